@@ -1,0 +1,107 @@
+package com.prirotec.entity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.preference.PreferenceManager;
+
+import java.util.List;
+
+/**
+ * One page of a news channel: {"data":[{"url", "topic", "rowkey", "source", "date",
+ * "miniimg_size", "miniimg":[{"src"}]}]}. The rowkey of the last item asks for the next page.
+ */
+public class NewsInfo {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String url;
+        private String topic;
+        private String rowkey;
+        private String source;
+        private String date;
+        // "3" for a story with three pictures
+        private String miniimg_size;
+        private List<MiniimgBean> miniimg;
+        // shown greyed once opened; a placeholder row (DataBean(true)) waits for the first page
+        private boolean isClicked;
+        private boolean isEmpty;
+
+        public DataBean() {
+        }
+
+        public DataBean(boolean isEmpty) {
+            this.isEmpty = isEmpty;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getTopic() {
+            return topic;
+        }
+
+        public String getRowkey() {
+            return rowkey;
+        }
+
+        public String getSource() {
+            return source;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getMiniimg_size() {
+            return miniimg_size;
+        }
+
+        public List<MiniimgBean> getMiniimg() {
+            return miniimg;
+        }
+
+        public boolean isClicked() {
+            return isClicked;
+        }
+
+        public void setIsClicked(boolean isClicked) {
+            this.isClicked = isClicked;
+        }
+
+        public boolean isEmpty() {
+            return isEmpty;
+        }
+    }
+
+    public static class MiniimgBean {
+        private String src;
+
+        /**
+         * The picture address, or null while pictures are switched off: "no_pic_mode" on the
+         * settings page, for every network or ("SettingNoPicOnlyData" false) only off Wi-Fi.
+         */
+        public String getSrc(Context context) {
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+            if (prefs.getBoolean("no_pic_mode", false)) {
+                if (prefs.getBoolean("SettingNoPicOnlyData", false) || !isWifi(context)) {
+                    return null;
+                }
+            }
+            return src;
+        }
+
+        private static boolean isWifi(Context context) {
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+            return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+        }
+    }
+}
