@@ -37,11 +37,8 @@ import com.prirotec.model.adapters.TabsAdapter;
 import com.prirotec.model.items.TabsItem;
 import com.prirotec.receiver.IntentFilterAction;
 import com.prirotec.receiver.NetStatusChangeReceiver;
-import com.prirotec.ui.activities.history.HistoryActivity;
-import com.prirotec.ui.activities.preferences.SettingActivity;
 import com.prirotec.ui.components.CustomWebView;
 import com.prirotec.ui.fragment.MainFragment;
-import com.prirotec.ui.fragment.SecondMainFragment;
 import com.prirotec.ui.runnables.HistoryUpdater;
 import com.prirotec.utils.Constants;
 import com.prirotec.utils.Helper;
@@ -90,6 +87,16 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
     // NetStatusChangeReceiver.NetStatus.WIFI / GPRS
     private static final int NET_WIFI = 100;
     private static final int NET_GPRS = 101;
+    /*
+     * The screens the menu opens and the card page are parts of their own; they are reached by
+     * name, so the browser runs whichever of them are there.
+     */
+    private static final String HISTORY = "com.prirotec.ui.activities.history.HistoryActivity";
+    private static final String SETTING = "com.prirotec.ui.activities.preferences.SettingActivity";
+    private static final String CHANGE_SKIN = "com.prirotec.ui.activities.ChangeSkinActivity";
+    private static final String DOWNLOADS = "com.prirotec.ui.activities.DownloadsListActivity";
+    private static final String EDIT_BOOKMARK = "com.prirotec.ui.activities.EditBookMarkActivity";
+    private static final String SECOND_MAIN = "com.prirotec.ui.fragment.SecondMainFragment";
 
     private View mHomeContainer;
     private FrameLayout mWebContainer;
@@ -267,7 +274,7 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
     private void onMenuItem(int id) {
         switch (id) {
             case R.id.tv_menu_history:
-                Intent history = new Intent(this, HistoryActivity.class);
+                Intent history = new Intent().setClassName(this, HISTORY);
                 history.putExtra("IntentAddToMainScreen", false);
                 history.putExtra("ShowHistory", false);
                 startActivityForResult(history, REQUEST_HISTORY);
@@ -289,16 +296,16 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
                 mainFragment.initNightMode();
                 break;
             case R.id.tv_menu_skin:
-                startActivity(new Intent(this, ChangeSkinActivity.class));
+                startActivity(new Intent().setClassName(this, CHANGE_SKIN));
                 break;
             case R.id.tv_menu_download:
-                startActivity(new Intent(this, DownloadsListActivity.class));
+                startActivity(new Intent().setClassName(this, DOWNLOADS));
                 break;
             case R.id.tv_menu_cards:
                 showSecondMain();
                 break;
             case R.id.tv_menu_setting:
-                startActivity(new Intent(this, SettingActivity.class));
+                startActivity(new Intent().setClassName(this, SETTING));
                 break;
         }
     }
@@ -318,7 +325,7 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         icon.compress(Bitmap.CompressFormat.PNG, 100, out);
-        Intent intent = new Intent(this, EditBookMarkActivity.class);
+        Intent intent = new Intent().setClassName(this, EDIT_BOOKMARK);
         intent.putExtra("bitmap", out.toByteArray());
         intent.putExtra("title", TextUtils.isEmpty(webView.getTitle()) ? webView.getUrl() : webView.getTitle());
         intent.putExtra("url", webView.getUrl());
@@ -398,7 +405,7 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
         CustomWebView webView = new CustomWebView(this);
         webView.setWebViewClient(new BrowserClient());
         webView.setWebChromeClient(new BrowserChromeClient());
-        Controller.getInstance().addWebView(webView);
+        Controller.getInstance().getWebViewList().add(webView);
         mWebViews.add(webView);
         mTabs.add(new TabsItem());
         applyPictureMode();
@@ -424,7 +431,7 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
 
     private void closeTab(int index) {
         CustomWebView webView = getWebView(index);
-        Controller.getInstance().removeWebView(webView);
+        Controller.getInstance().getWebViewList().remove(webView);
         mWebViews.remove(index);
         mTabs.remove(index);
         mFailedPages.remove(webView);
@@ -520,7 +527,7 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
     public void showSecondMain() {
         FragmentManager fm = getSupportFragmentManager();
         if (fm.findFragmentByTag("second") == null) {
-            fm.beginTransaction().add(R.id.fl_second_main, new SecondMainFragment(), "second").commit();
+            fm.beginTransaction().add(R.id.fl_second_main, Fragment.instantiate(this, SECOND_MAIN), "second").commit();
         }
         closePanels();
         mSecondContainer.setVisibility(View.VISIBLE);
@@ -738,7 +745,7 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
     protected void onDestroy() {
         unregisterReceiver(mNetReceiver);
         for (CustomWebView webView : mWebViews) {
-            Controller.getInstance().removeWebView(webView);
+            Controller.getInstance().getWebViewList().remove(webView);
             webView.destroy();
         }
         super.onDestroy();

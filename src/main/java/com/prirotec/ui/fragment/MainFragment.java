@@ -301,6 +301,8 @@ public class MainFragment extends Fragment implements HomeNavPagerAdapter.OnItem
                 new FashionFragment(), new CarFragment(), new GameFragment(), new JokeFragment());
         mMainNewsPager.setPagingEnabled(true);
         mMainNewsPager.setMain(true);
+        // every channel keeps its view: a channel binds its list only the first time it is made
+        mMainNewsPager.setOffscreenPageLimit(newsFragments.size());
         mMainNewsPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

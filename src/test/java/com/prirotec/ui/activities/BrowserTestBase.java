@@ -1,0 +1,82 @@
+package com.prirotec.ui.activities;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.prirotec.database.HistoryDatabase;
+
+import contentserver.ContentServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the replacement content server and the browser as the app does, and waits for the
+ * answers that come back on other threads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BrowserTestBase {
+
+    protected final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startServerAndForgetOldDatabase() throws Exception {
+        ContentServer.start();
+        // the database helper is a process-wide singleton; each test has a new app and files
+        Field field = HistoryDatabase.class.getDeclaredField("mHistoryDatabase");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    protected MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return main;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /**
+     * Lets the main thread run until condition holds (server answers arrive on OkHttp threads).
+     */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("condition not met in time");
+    }
+
+    protected static String loadedUrl(MainActivity main) {
+        return shadowOf(main.getCurrentWebView()).getLastLoadedUrl();
+    }
+
+    /**
+     * The rows of a list, without the list's own header and footer views.
+     */
+    protected static int rowCount(ListView list) {
+        Adapter adapter = list.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter == null ? 0 : adapter.getCount();
+    }
+}

@@ -1,0 +1,88 @@
+package com.prirotec.ui.activities;
+
+import android.os.SystemClock;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.prirotec.R;
+import com.prirotec.entity.NewsInfo;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 3: the news panel's 13 channels, read from the news server.
+ */
+public class NewsTest extends BrowserTestBase {
+
+    private static final String[] CHANNELS = {"头条", "国内", "国际", "社会", "娱乐", "体育", "军事", "科技", "财经",
+            "时尚", "汽车", "游戏", "笑话"};
+
+    private static PullToRefreshListView channel(MainActivity main, int position) {
+        ViewPager pager = (ViewPager) main.findViewById(R.id.MainNewsPager);
+        return (PullToRefreshListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(position)
+                .getView().findViewById(R.id.lv_news);
+    }
+
+    /**
+     * Drags the list's header down (or its footer up) far enough and lets go.
+     */
+    private static void pull(PullToRefreshListView view, boolean down) {
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float start = down ? 10 : view.getHeight() - 10;
+        float step = down ? 40 : -40;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, start, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, x, start + step, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, x, start + 25 * step, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_UP, x, start + 25 * step, 0));
+    }
+
+    @Test
+    public void everyChannelLoadsAndRowsRefreshAddMoreAndOpen() throws Exception {
+        MainActivity main = startMain();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.MainNewsPager);
+        assertEquals(CHANNELS.length, pager.getAdapter().getCount());
+        for (int i = 0; i < CHANNELS.length; i++) {
+            assertEquals(CHANNELS[i], pager.getAdapter().getPageTitle(i));
+            final ListView list = channel(main, i).getRefreshableView();
+            waitFor(() -> rowCount(list) > 0);
+        }
+
+        // pull down for a refresh, pull up for more (国内)
+        pager.setCurrentItem(1, false);
+        idle();
+        final PullToRefreshListView inner = channel(main, 1);
+        final int first = rowCount(inner.getRefreshableView());
+        pull(inner, true);
+        waitFor(() -> rowCount(inner.getRefreshableView()) > first);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("刷新了"));
+        waitFor(() -> !inner.isShownHeader());
+        final int refreshed = rowCount(inner.getRefreshableView());
+        inner.getRefreshableView().setSelection(refreshed + 1);
+        idle();
+        pull(inner, false);
+        waitFor(() -> rowCount(inner.getRefreshableView()) > refreshed);
+
+        // a tap on a headline opens it in the browser
+        pager.setCurrentItem(0, false);
+        idle();
+        ListView head = channel(main, 0).getRefreshableView();
+        NewsInfo.DataBean story = (NewsInfo.DataBean) ((HeaderViewListAdapter) head.getAdapter()).getWrappedAdapter().getItem(0);
+        head.performItemClick(head.getChildAt(1), 1, 1);
+        assertEquals(story.getUrl(), loadedUrl(main));
+
+        // the close mark of a row reaches the browser
+        main.onBackPressed();
+        idle();
+        head.getChildAt(1).findViewById(R.id.iv_close_article).performClick();
+        assertEquals("将减少此类内容推荐", ShadowToast.getTextOfLatestToast());
+    }
+}
