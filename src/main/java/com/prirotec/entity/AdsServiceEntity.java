@@ -8,6 +8,7 @@ import java.util.List;
 
 import io.realm.RealmList;
 import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * One entry of the portal's ads service (games of slots 4 and 5, and the other slots' entries):
@@ -21,6 +22,8 @@ public class AdsServiceEntity implements RealmModel, Parcelable {
     private String title;
     private String summary;
     private String desc;
+    // one entry per address: subscribing a game again updates it
+    @PrimaryKey
     private String url;
     private String pic;
     private String apk_version;
