@@ -47,8 +47,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         if (list.getChildCount() == 0) {
             return true;
         }
+        // the header row has no height, so the list may show the first item at its top without it
         View first = list.getChildAt(0);
-        return list.getFirstVisiblePosition() == 0 && first.getTop() >= list.getPaddingTop();
+        return list.getFirstVisiblePosition() <= 1 && first.getTop() >= list.getPaddingTop();
     }
 
     @Override
@@ -57,8 +58,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         if (list.getChildCount() == 0) {
             return true;
         }
+        // likewise the footer row at the end
         View last = list.getChildAt(list.getChildCount() - 1);
-        return list.getLastVisiblePosition() == list.getCount() - 1
+        return list.getLastVisiblePosition() >= list.getCount() - 2
                 && last.getBottom() <= list.getHeight() - list.getPaddingBottom();
     }
 }

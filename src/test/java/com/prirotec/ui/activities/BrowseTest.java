@@ -71,6 +71,7 @@ public class BrowseTest extends BrowserTestBase {
         assertEquals(View.VISIBLE, main.v_http_error.getVisibility());
 
         // Back goes back in the page's history, then to the home page
+        shadowOf(page).setCanGoBack(true);
         main.onBackPressed();
         assertEquals(1, shadowOf(page).getGoBackInvocations());
         shadowOf(page).setCanGoBack(false);
@@ -112,7 +113,7 @@ public class BrowseTest extends BrowserTestBase {
         MainActivity main = startMain();
         Helper.set(main, "no_pic_mode", true);
         CustomWebView page = main.getCurrentWebView();
-        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
 
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));

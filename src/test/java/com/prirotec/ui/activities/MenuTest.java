@@ -8,7 +8,6 @@ import com.prirotec.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +46,7 @@ public class MenuTest extends BrowserTestBase {
 
         main.findViewById(R.id.tv_nav_menu).performClick();
         main.findViewById(R.id.tv_menu_share).performClick();
-        assertTrue(ShadowApplication.getInstance().getLatestPopupWindow().isShowing());
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
 
         main.findViewById(R.id.tv_nav_menu).performClick();
         main.findViewById(R.id.tv_menu_cards).performClick();

@@ -40,8 +40,11 @@ public class NewsTest extends BrowserTestBase {
         float start = down ? 10 : view.getHeight() - 10;
         float step = down ? 40 : -40;
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, start, 0));
+        idle();
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, x, start + step, 0));
+        idle();
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, x, start + 25 * step, 0));
+        idle();
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_UP, x, start + 25 * step, 0));
     }
 
@@ -56,7 +59,7 @@ public class NewsTest extends BrowserTestBase {
             waitFor(() -> rowCount(list) > 0);
         }
 
-        // pull down for a refresh, pull up for more (国内)
+        // pull down for a refresh (国内), pull up for more (国际)
         pager.setCurrentItem(1, false);
         idle();
         final PullToRefreshListView inner = channel(main, 1);
@@ -65,11 +68,15 @@ public class NewsTest extends BrowserTestBase {
         waitFor(() -> rowCount(inner.getRefreshableView()) > first);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("刷新了"));
         waitFor(() -> !inner.isShownHeader());
-        final int refreshed = rowCount(inner.getRefreshableView());
-        inner.getRefreshableView().setSelection(refreshed + 1);
+
+        pager.setCurrentItem(2, false);
         idle();
-        pull(inner, false);
-        waitFor(() -> rowCount(inner.getRefreshableView()) > refreshed);
+        final PullToRefreshListView world = channel(main, 2);
+        final int shown = rowCount(world.getRefreshableView());
+        world.getRefreshableView().setSelection(shown);
+        idle();
+        pull(world, false);
+        waitFor(() -> rowCount(world.getRefreshableView()) > shown);
 
         // a tap on a headline opens it in the browser
         pager.setCurrentItem(0, false);

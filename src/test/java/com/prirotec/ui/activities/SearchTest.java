@@ -14,7 +14,6 @@ import com.prirotec.utils.Constants;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.net.URLEncoder;
 
@@ -43,7 +42,7 @@ public class SearchTest extends BrowserTestBase {
         // the engine popup: choose 搜狗搜索
         search.findViewById(R.id.iv_et_search).performClick();
         idle();
-        PopupWindow pop = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
         ListView engines = (ListView) pop.getContentView().findViewById(R.id.lv_pop_search);
         engines.performItemClick(null, 1, 1);
 
