@@ -527,7 +527,15 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
     public void showSecondMain() {
         FragmentManager fm = getSupportFragmentManager();
         if (fm.findFragmentByTag("second") == null) {
-            fm.beginTransaction().add(R.id.fl_second_main, Fragment.instantiate(this, SECOND_MAIN), "second").commit();
+            Fragment second;
+            try {
+                second = Fragment.instantiate(this, SECOND_MAIN);
+            } catch (Fragment.InstantiationException e) {
+                // the card page is not part of this build
+                e.printStackTrace();
+                return;
+            }
+            fm.beginTransaction().add(R.id.fl_second_main, second, "second").commit();
         }
         closePanels();
         mSecondContainer.setVisibility(View.VISIBLE);

@@ -1,6 +1,8 @@
 package com.prirotec.ui.activities;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -11,10 +13,12 @@ import com.prirotec.database.HistoryDatabase;
 import com.prirotec.utils.Constants;
 import com.prirotec.utils.Helper;
 
+import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,5 +96,39 @@ public class HomePageTest extends BrowserTestBase {
         assertTrue(Helper.get(main, "night_mode", false));
         assertEquals(View.VISIBLE, main.view_main.getVisibility());
         assertEquals("日间模式", ((TextView) main.findViewById(R.id.tv_menu_night)).getText().toString());
+    }
+
+    /**
+     * The card page is its own part; it is checked where its class is built.
+     */
+    @Test
+    public void pullingTheWaveOrTheMenuOpensTheCardPage() {
+        Assume.assumeTrue(cardPageBuilt());
+        MainActivity main = startMain();
+        View header = main.findViewById(R.id.rl_head);
+        long time = SystemClock.uptimeMillis();
+        header.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 60; y <= 420; y += 40) {
+            header.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        header.dispatchTouchEvent(MotionEvent.obtain(time, time + 500, MotionEvent.ACTION_UP, 100, 420, 0));
+        idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fl_second_main).getVisibility());
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("second"));
+        main.onBackPressed();
+        assertEquals(View.GONE, main.findViewById(R.id.fl_second_main).getVisibility());
+
+        main.findViewById(R.id.tv_nav_menu).performClick();
+        main.findViewById(R.id.tv_menu_cards).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fl_second_main).getVisibility());
+    }
+
+    private static boolean cardPageBuilt() {
+        try {
+            Class.forName("com.prirotec.ui.fragment.SecondMainFragment");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 }

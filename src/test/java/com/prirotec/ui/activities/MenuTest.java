@@ -47,14 +47,6 @@ public class MenuTest extends BrowserTestBase {
         main.findViewById(R.id.tv_nav_menu).performClick();
         main.findViewById(R.id.tv_menu_share).performClick();
         assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
-
-        main.findViewById(R.id.tv_nav_menu).performClick();
-        main.findViewById(R.id.tv_menu_cards).performClick();
-        idle();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.fl_second_main).getVisibility());
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("second"));
-        main.onBackPressed();
-        assertEquals(View.GONE, main.findViewById(R.id.fl_second_main).getVisibility());
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.prirotec.R;
+import com.prirotec.database.HistoryDatabase;
+import com.prirotec.model.items.BookmarkItem;
 import com.prirotec.utils.Constants;
 
 import org.junit.Test;
@@ -59,6 +61,12 @@ public class SearchTest extends BrowserTestBase {
         assertEquals("天气", result.getStringExtra("search_content"));
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, result);
         assertEquals(Constants.URL_SEARCH_SOUGOU + URLEncoder.encode("天气", "UTF-8"), loadedUrl(main));
+
+        // the next search screen lists the words as history
+        waitFor(() -> HistoryDatabase.getHistoryDatabase(app).getLastHundredSearchItems().size() > 0);
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class, started.intent).setup().get();
+        ListView history = (ListView) again.findViewById(R.id.lv_history_search);
+        assertEquals("天气", ((BookmarkItem) history.getAdapter().getItem(0)).getTitle());
     }
 
     @Test
