@@ -135,6 +135,9 @@ public final class ContentServer {
                 case "/onebox/basketball/nba":
                     json(ex, nba(q));
                     return;
+                case "/onebox/football/league":
+                    json(ex, Football.league(q));
+                    return;
                 case "/sugg/ajaj_json.jsp":
                     json(ex, suggest(q));
                     return;
@@ -763,6 +766,8 @@ public final class ContentServer {
                 case "nba":
                     return "NBA " + LocalDate.parse(p[1], DAY).format(MONTH_DAY) + " 第" + (Integer.parseInt(p[2]) + 1) + "场"
                             + ("1".equals(p[3]) ? " 视频" : " 数据");
+                case "football":
+                    return Football.pageTitle(p);
                 default:
                     return null;
             }

@@ -53,7 +53,7 @@ import com.prirotec.entity.FortuneInfo;
 import com.prirotec.entity.HistoryTodayInfo;
 import com.prirotec.entity.HomeRecommendInfo;
 import com.prirotec.entity.RecEveryDayInfo;
-import com.prirotec.model.adapters.CardManageAdapter;
+import com.prirotec.adapter.CardManageAdapter;
 import com.prirotec.model.adapters.DreamTypeAdapter;
 import com.prirotec.model.adapters.FortuneAdapter;
 import com.prirotec.model.adapters.FortuneSelectAdapter;
@@ -573,6 +573,8 @@ public class SecondMainFragment extends Fragment implements View.OnClickListener
 
         Helper.set(mContext, Constants.FIRST_OPEN, false);
         initRecyclerViews();
+        initRecommendData();
+        mHandler.sendEmptyMessage(UPDATE_GRRIDVIEW_CACHE);
     }
 
 
