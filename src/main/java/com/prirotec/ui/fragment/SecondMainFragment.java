@@ -808,70 +808,82 @@ public class SecondMainFragment extends Fragment implements View.OnClickListener
     private void initCardVisibility() {
         if (Helper.get(mContext, Constants.CARD_GAME_CENTER, false)) {
             rl_game_center.setVisibility(View.VISIBLE);
-            cardList.get(0).mIsSelected = true;
+            getCard(Constants.CARD_GAME_CENTER).mIsSelected = true;
             loadGameCenterData();
         } else {
             rl_game_center.setVisibility(View.GONE);
-            cardList.get(0).mIsSelected = false;
+            getCard(Constants.CARD_GAME_CENTER).mIsSelected = false;
         }
 
         if (Helper.get(mContext, Constants.CARD_JOKE, false)) {
             rl_joke.setVisibility(View.VISIBLE);
-            cardList.get(1).mIsSelected = true;
+            getCard(Constants.CARD_JOKE).mIsSelected = true;
             initJokeData();
         } else {
             rl_joke.setVisibility(View.GONE);
-            cardList.get(1).mIsSelected = false;
+            getCard(Constants.CARD_JOKE).mIsSelected = false;
         }
 
         if (Helper.get(mContext, Constants.CARD_HISTORY, false)) {
             rl_history_today.setVisibility(View.VISIBLE);
-            cardList.get(2).mIsSelected = true;
+            getCard(Constants.CARD_HISTORY).mIsSelected = true;
             initHistoryData();
         } else {
             rl_history_today.setVisibility(View.GONE);
-            cardList.get(2).mIsSelected = false;
+            getCard(Constants.CARD_HISTORY).mIsSelected = false;
         }
 
         if (Helper.get(mContext, Constants.CARD_FORTUNE, false)) {
             rl_fortune.setVisibility(View.VISIBLE);
-            cardList.get(3).mIsSelected = true;
+            getCard(Constants.CARD_FORTUNE).mIsSelected = true;
             // The star sign defaults to the first sign when none has been chosen.
             fortune = Helper.get(mContext, "DEFAULT_FORTUNE", "白羊座");
             initFortuneViewPagerData();
             rb_today.setChecked(true);
         } else {
             rl_fortune.setVisibility(View.GONE);
-            cardList.get(3).mIsSelected = false;
+            getCard(Constants.CARD_FORTUNE).mIsSelected = false;
         }
 
         if (Helper.get(mContext, Constants.CARD_DREAM, false)) {
             rl_analysis_dream.setVisibility(View.VISIBLE);
-            cardList.get(4).mIsSelected = true;
+            getCard(Constants.CARD_DREAM).mIsSelected = true;
             initDreamData();
         } else {
             rl_analysis_dream.setVisibility(View.GONE);
-            cardList.get(4).mIsSelected = false;
+            getCard(Constants.CARD_DREAM).mIsSelected = false;
         }
 
         if (Helper.get(mContext, Constants.CARD_FOOTBALL, false)) {
             rl_football.setVisibility(View.VISIBLE);
-            cardList.get(5).mIsSelected = true;
+            getCard(Constants.CARD_FOOTBALL).mIsSelected = true;
             initFootballData();
         } else {
-            cardList.get(5).mIsSelected = false;
+            getCard(Constants.CARD_FOOTBALL).mIsSelected = false;
             rl_football.setVisibility(View.GONE);
         }
 
         if (Helper.get(mContext, Constants.CARD_NBA, false)) {
             rl_nba.setVisibility(View.VISIBLE);
-            cardList.get(6).mIsSelected = true;
+            getCard(Constants.CARD_NBA).mIsSelected = true;
             initNBAData();
         } else {
-            cardList.get(6).mIsSelected = false;
+            getCard(Constants.CARD_NBA).mIsSelected = false;
             rl_nba.setVisibility(View.GONE);
         }
 
+    }
+
+    /**
+     * The card of the list with this lab; the list is in the user's order, not in that of the labs.
+     */
+    private CardItem getCard(String lab) {
+        for (CardItem card : cardList) {
+            if (lab.equals(card.lab)) {
+                return card;
+            }
+        }
+        return new CardItem();
     }
 
     @OnClick(R.id.tv_my_game)
