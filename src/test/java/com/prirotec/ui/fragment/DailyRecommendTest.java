@@ -32,6 +32,14 @@ public class DailyRecommendTest extends CardsTestBase {
         assertEquals(6, grid.getChildCount());
         assertEquals("摄影技巧", ((TextView) grid.getChildAt(5).findViewById(R.id.tv_rec_name)).getText().toString());
 
+        // then nine, then all ten; the next batch starts over at six
+        tap(root, R.id.tv_more_recommend);
+        assertEquals(9, grid.getAdapter().getCount());
+        tap(root, R.id.tv_more_recommend);
+        assertEquals(10, grid.getAdapter().getCount());
+        tap(root, R.id.tv_more_recommend);
+        assertEquals(6, grid.getAdapter().getCount());
+
         grid.performItemClick(grid.getChildAt(4), 4, 4);
         assertEquals("http://m.api.portal.example:3001/page/rec/4", loadedUrl(main));
         assertEquals(View.GONE, main.findViewById(R.id.fl_second_main).getVisibility());

@@ -35,4 +35,19 @@ public class JokeCardTest extends CardsTestBase {
         assertEquals(SECOND, clipboard.getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void afterTwentyJokesTheNextPageIsFetched() throws Exception {
+        MainActivity main = startMain();
+        final View root = openCards(main);
+        waitFor(() -> FIRST.equals(text(root, R.id.tv_joke_content)));
+        for (int i = 1; i < 20; i++) {
+            tap(root, R.id.tv_next);
+        }
+        String twentieth = text(root, R.id.tv_joke_content);
+        // the 21st joke is the first of page 2
+        tap(root, R.id.tv_next);
+        waitFor(() -> !twentieth.equals(text(root, R.id.tv_joke_content)));
+        assertEquals("儿子问：“为什么天是蓝的？”我说：“因为它心情好。”他说：“那下雨呢？”", text(root, R.id.tv_joke_content));
+    }
 }
