@@ -68,16 +68,8 @@ public class NewsInfo {
             return miniimg;
         }
 
-        public boolean isClicked() {
-            return isClicked;
-        }
-
         public void setIsClicked(boolean isClicked) {
             this.isClicked = isClicked;
-        }
-
-        public boolean isEmpty() {
-            return isEmpty;
         }
     }
 

@@ -8,16 +8,4 @@ public class NbaStatus {
     private String st0;
     private String st1;
     private String st2;
-
-    public String getSt0() {
-        return st0;
-    }
-
-    public String getSt1() {
-        return st1;
-    }
-
-    public String getSt2() {
-        return st2;
-    }
 }

@@ -7,12 +7,4 @@ public class TeamMatch {
 
     private String name;
     private String url;
-
-    public String getName() {
-        return name;
-    }
-
-    public String getUrl() {
-        return url;
-    }
 }
