@@ -39,6 +39,7 @@ import com.prirotec.receiver.IntentFilterAction;
 import com.prirotec.receiver.NetStatusChangeReceiver;
 import com.prirotec.ui.components.CustomWebView;
 import com.prirotec.ui.fragment.MainFragment;
+import com.prirotec.ui.listener.WebDownloadListener;
 import com.prirotec.ui.runnables.HistoryUpdater;
 import com.prirotec.utils.Constants;
 import com.prirotec.utils.Helper;
@@ -405,6 +406,7 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
         CustomWebView webView = new CustomWebView(this);
         webView.setWebViewClient(new BrowserClient());
         webView.setWebChromeClient(new BrowserChromeClient());
+        webView.setDownloadListener(new WebDownloadListener(this));
         Controller.getInstance().getWebViewList().add(webView);
         mWebViews.add(webView);
         mTabs.add(new TabsItem());
