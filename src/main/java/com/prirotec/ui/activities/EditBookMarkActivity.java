@@ -98,6 +98,9 @@ public class EditBookMarkActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_add:
+                // saved under the name and address as the user left them in the fields
+                title = et_name.getText().toString();
+                url = et_url.getText().toString();
                 switch (selectIndex){
                     case 0:
                         // The save runs on its own thread, and this method does not wait for it.
