@@ -333,6 +333,7 @@ public class ChangeSkinActivity extends BaseScaledActivity {
                     for (int i = 0; i < dataList.size(); i++) {
                         dataList.get(i).setSelect(false);
                     }
+                    adapter.notifyDataSetChanged();
 
                 }
 
