@@ -360,6 +360,7 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
         mFailedPages.remove(webView);
         showPage(true);
         webView.loadUrl(url);
+        mUrlText.setText(url);
     }
 
     public String getUa() {
