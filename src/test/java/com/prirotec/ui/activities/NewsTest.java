@@ -49,7 +49,7 @@ public class NewsTest extends BrowserTestBase {
     }
 
     @Test
-    public void everyChannelLoadsAndRowsRefreshAddMoreAndOpen() throws Exception {
+    public void everyChannelLoadsOpensRefreshesAndAddsMore() throws Exception {
         MainActivity main = startMain();
         ViewPager pager = (ViewPager) main.findViewById(R.id.MainNewsPager);
         assertEquals(CHANNELS.length, pager.getAdapter().getCount());
@@ -57,6 +57,13 @@ public class NewsTest extends BrowserTestBase {
             assertEquals(CHANNELS[i], pager.getAdapter().getPageTitle(i));
             final ListView list = channel(main, i).getRefreshableView();
             waitFor(() -> rowCount(list) > 0);
+            // a tap on the first story opens it in the browser
+            pager.setCurrentItem(i, false);
+            idle();
+            NewsInfo.DataBean story = (NewsInfo.DataBean) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getItem(0);
+            list.performItemClick(list.getChildAt(1), 1, 1);
+            assertEquals(CHANNELS[i], story.getUrl(), loadedUrl(main));
+            main.onBackPressed();
         }
 
         // pull down for a refresh (国内), pull up for more (国际)
@@ -78,17 +85,10 @@ public class NewsTest extends BrowserTestBase {
         pull(world, false);
         waitFor(() -> rowCount(world.getRefreshableView()) > shown);
 
-        // a tap on a headline opens it in the browser
         pager.setCurrentItem(0, false);
         idle();
         ListView head = channel(main, 0).getRefreshableView();
-        NewsInfo.DataBean story = (NewsInfo.DataBean) ((HeaderViewListAdapter) head.getAdapter()).getWrappedAdapter().getItem(0);
-        head.performItemClick(head.getChildAt(1), 1, 1);
-        assertEquals(story.getUrl(), loadedUrl(main));
-
         // the close mark of a row reaches the browser
-        main.onBackPressed();
-        idle();
         head.getChildAt(1).findViewById(R.id.iv_close_article).performClick();
         assertEquals("将减少此类内容推荐", ShadowToast.getTextOfLatestToast());
     }

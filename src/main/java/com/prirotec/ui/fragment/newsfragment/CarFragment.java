@@ -126,6 +126,7 @@ public class CarFragment extends NewsBaseFragment {
             lv_news.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+					position--; // the list's header row comes first
 					// Only positions 0 to 29 are handled; any other click returns before it is
 					// recorded.
 					if (position < 0 || position >= 30) {
@@ -135,7 +136,7 @@ public class CarFragment extends NewsBaseFragment {
 					if(!clickList.contains(position)){
 						clickList.add(position);
 					}
-					if (newsWithAdList.get(position) instanceof NewsInfo.DataBean) {
+					if (newsInfoList.get(position) instanceof NewsInfo.DataBean) {
 						String url = newsInfoList.get(position).getUrl();
 						if (url != null) {
 							StatService.onEvent(mContext, "主界面-点击新闻列表", "点击新闻列表");

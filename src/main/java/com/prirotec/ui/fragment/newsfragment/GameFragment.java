@@ -78,6 +78,7 @@ public class GameFragment extends NewsBaseFragment {
             lv_news.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    position--; // the list's header row comes first
                     // No header offset is applied here, so the position is used directly as the
                     // list index. Only positions 0 to 29 are handled.
                     if (position >= 0 && position < 30) {

@@ -81,6 +81,7 @@ public class JokeFragment extends NewsBaseFragment {
             lv_news.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                    position--; // the list's header row comes first
                     // position is used directly as the list index, and only positions 0 to 29 are
                     // acted on.
                     if (position >= 0 && position < 30) {
