@@ -6,10 +6,12 @@ import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prirotec.database.HistoryDatabase;
 
 import contentserver.ContentServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,15 @@ public abstract class BrowserTestBase {
         Field field = HistoryDatabase.class.getDeclaredField("mHistoryDatabase");
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /**
+     * The image loader outlives the test's app: its queue of news pictures would hold up the
+     * next test's pictures, so it is let go and the next app sets it up anew.
+     */
+    @After
+    public void releaseImageLoader() {
+        ImageLoader.getInstance().destroy();
     }
 
     protected MainActivity startMain() {
