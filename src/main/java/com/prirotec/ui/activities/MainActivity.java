@@ -38,7 +38,9 @@ import com.prirotec.model.items.TabsItem;
 import com.prirotec.receiver.IntentFilterAction;
 import com.prirotec.receiver.NetStatusChangeReceiver;
 import com.prirotec.ui.components.CustomWebView;
+import com.prirotec.ui.activities.preferences.SettingActivity;
 import com.prirotec.ui.fragment.MainFragment;
+import com.prirotec.ui.fragment.SecondMainFragment;
 import com.prirotec.ui.listener.WebDownloadListener;
 import com.prirotec.ui.runnables.HistoryUpdater;
 import com.prirotec.utils.Constants;
@@ -88,16 +90,8 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
     // NetStatusChangeReceiver.NetStatus.WIFI / GPRS
     private static final int NET_WIFI = 100;
     private static final int NET_GPRS = 101;
-    /*
-     * The screens the menu opens and the card page are parts of their own; they are reached by
-     * name, so the browser runs whichever of them are there.
-     */
+    // history and bookmarks are a part of their own, reached by name until it is in the build
     private static final String HISTORY = "com.prirotec.ui.activities.history.HistoryActivity";
-    private static final String SETTING = "com.prirotec.ui.activities.preferences.SettingActivity";
-    private static final String CHANGE_SKIN = "com.prirotec.ui.activities.ChangeSkinActivity";
-    private static final String DOWNLOADS = "com.prirotec.ui.activities.DownloadsListActivity";
-    private static final String EDIT_BOOKMARK = "com.prirotec.ui.activities.EditBookMarkActivity";
-    private static final String SECOND_MAIN = "com.prirotec.ui.fragment.SecondMainFragment";
 
     private View mHomeContainer;
     private FrameLayout mWebContainer;
@@ -297,16 +291,16 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
                 mainFragment.initNightMode();
                 break;
             case R.id.tv_menu_skin:
-                startActivity(new Intent().setClassName(this, CHANGE_SKIN));
+                startActivity(new Intent(this, ChangeSkinActivity.class));
                 break;
             case R.id.tv_menu_download:
-                startActivity(new Intent().setClassName(this, DOWNLOADS));
+                startActivity(new Intent(this, DownloadsListActivity.class));
                 break;
             case R.id.tv_menu_cards:
                 showSecondMain();
                 break;
             case R.id.tv_menu_setting:
-                startActivity(new Intent().setClassName(this, SETTING));
+                startActivity(new Intent(this, SettingActivity.class));
                 break;
         }
     }
@@ -326,7 +320,7 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         icon.compress(Bitmap.CompressFormat.PNG, 100, out);
-        Intent intent = new Intent().setClassName(this, EDIT_BOOKMARK);
+        Intent intent = new Intent(this, EditBookMarkActivity.class);
         intent.putExtra("bitmap", out.toByteArray());
         intent.putExtra("title", TextUtils.isEmpty(webView.getTitle()) ? webView.getUrl() : webView.getTitle());
         intent.putExtra("url", webView.getUrl());
@@ -530,15 +524,7 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
     public void showSecondMain() {
         FragmentManager fm = getSupportFragmentManager();
         if (fm.findFragmentByTag("second") == null) {
-            Fragment second;
-            try {
-                second = Fragment.instantiate(this, SECOND_MAIN);
-            } catch (Fragment.InstantiationException e) {
-                // the card page is not part of this build
-                e.printStackTrace();
-                return;
-            }
-            fm.beginTransaction().add(R.id.fl_second_main, second, "second").commit();
+            fm.beginTransaction().add(R.id.fl_second_main, new SecondMainFragment(), "second").commit();
         }
         closePanels();
         mSecondContainer.setVisibility(View.VISIBLE);

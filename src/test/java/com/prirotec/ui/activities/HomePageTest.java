@@ -13,7 +13,6 @@ import com.prirotec.database.HistoryDatabase;
 import com.prirotec.utils.Constants;
 import com.prirotec.utils.Helper;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -98,12 +97,8 @@ public class HomePageTest extends BrowserTestBase {
         assertEquals("日间模式", ((TextView) main.findViewById(R.id.tv_menu_night)).getText().toString());
     }
 
-    /**
-     * The card page is its own part; it is checked where its class is built.
-     */
     @Test
     public void pullingTheWaveOrTheMenuOpensTheCardPage() {
-        Assume.assumeTrue(cardPageBuilt());
         MainActivity main = startMain();
         View header = main.findViewById(R.id.rl_head);
         long time = SystemClock.uptimeMillis();
@@ -121,14 +116,5 @@ public class HomePageTest extends BrowserTestBase {
         main.findViewById(R.id.tv_nav_menu).performClick();
         main.findViewById(R.id.tv_menu_cards).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.fl_second_main).getVisibility());
-    }
-
-    private static boolean cardPageBuilt() {
-        try {
-            Class.forName("com.prirotec.ui.fragment.SecondMainFragment");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }
