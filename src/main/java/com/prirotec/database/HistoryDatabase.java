@@ -506,10 +506,10 @@ public synchronized  void visitHistoryItem(String url, String title){
     
     public synchronized void deleteFolder(Folder folder) {
     	mDatabase=openIfNecessary();
-    	// Bookmarks are matched by the folder's full name but folder rows by bare name, so every
-    	// folder with this name is removed whatever its parent.
+    	// Bookmarks are matched by the folder's full name, the folder row by its id (folders of the
+    	// same name under other parents stay).
     	mDatabase.delete(TABLE_BOOKMARKER, KEY_PARENT_FOLDER+"=?", new String[]{folder.getFullName()});
-    	mDatabase.delete(TABLE_BOOKMARK_FOLDER, KEY_NAME+"=?", new String[]{folder.getName()});
+    	mDatabase.delete(TABLE_BOOKMARK_FOLDER, KEY_ID+"=?", new String[]{folder.getId()+""});
     }
     
     public synchronized long addBookmark(BookmarkItem bookmark) {

@@ -154,7 +154,7 @@ public class HistoryActivity extends BaseScaledActivity {
             setTitle("书签/历史");
         }
         // The add button shows only on the bookmarks page and outside edit mode.
-        addBookmarks.setVisibility(isInEditMode || pageNumber != 0 ? View.GONE : View.VISIBLE);
+        addBookmarks.setVisibility(isInEditMode || pageNumber != 0 || addMainScreen ? View.GONE : View.VISIBLE);
     }
 
     @OnClick(R.id.showHistory) public void showHistory() {
@@ -290,13 +290,13 @@ public class HistoryActivity extends BaseScaledActivity {
 
     /**
      * Back first leaves edit mode, then moves up one folder level. It finishes the activity at the
-     * top level, or when the add button is not visible.
+     * top level, or on the history page.
      */
     @Override
     public void onBackPressed() {
         if (bookmarks.isInEditMode()) {
             bookmarks.manageBookmarks();
-        } else if (addBookmarks.getVisibility() == View.VISIBLE) {
+        } else if (historyAndBookmarks.getCurrentItem() == 0) {
             if (!this.bookmarkParentFolder.isEmpty()) {
                 try {
                     // Pops the deepest folder.
