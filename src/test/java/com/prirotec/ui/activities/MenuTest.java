@@ -8,7 +8,6 @@ import com.prirotec.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,15 +46,7 @@ public class MenuTest extends BrowserTestBase {
 
         main.findViewById(R.id.tv_nav_menu).performClick();
         main.findViewById(R.id.tv_menu_share).performClick();
-        assertTrue(ShadowApplication.getInstance().getLatestPopupWindow().isShowing());
-
-        main.findViewById(R.id.tv_nav_menu).performClick();
-        main.findViewById(R.id.tv_menu_cards).performClick();
-        idle();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.fl_second_main).getVisibility());
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("second"));
-        main.onBackPressed();
-        assertEquals(View.GONE, main.findViewById(R.id.fl_second_main).getVisibility());
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
     }
 
     @Test

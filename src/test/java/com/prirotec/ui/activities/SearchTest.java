@@ -9,12 +9,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.prirotec.R;
+import com.prirotec.database.HistoryDatabase;
+import com.prirotec.model.items.BookmarkItem;
 import com.prirotec.utils.Constants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.net.URLEncoder;
 
@@ -43,7 +44,7 @@ public class SearchTest extends BrowserTestBase {
         // the engine popup: choose 搜狗搜索
         search.findViewById(R.id.iv_et_search).performClick();
         idle();
-        PopupWindow pop = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
         ListView engines = (ListView) pop.getContentView().findViewById(R.id.lv_pop_search);
         engines.performItemClick(null, 1, 1);
 
@@ -60,6 +61,12 @@ public class SearchTest extends BrowserTestBase {
         assertEquals("天气", result.getStringExtra("search_content"));
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, result);
         assertEquals(Constants.URL_SEARCH_SOUGOU + URLEncoder.encode("天气", "UTF-8"), loadedUrl(main));
+
+        // the next search screen lists the words as history
+        waitFor(() -> HistoryDatabase.getHistoryDatabase(app).getLastHundredSearchItems().size() > 0);
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class, started.intent).setup().get();
+        ListView history = (ListView) again.findViewById(R.id.lv_history_search);
+        assertEquals("天气", ((BookmarkItem) history.getAdapter().getItem(0)).getTitle());
     }
 
     @Test
