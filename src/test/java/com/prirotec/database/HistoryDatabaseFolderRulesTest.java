@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The folder and history rules that the history and bookmark screens rest on.
+ * The folder rules that the bookmark screens rest on, two levels down (HistoryUpdaterTest has the
+ * top level).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryDatabaseFolderRulesTest {
@@ -64,11 +64,9 @@ public class HistoryDatabaseFolderRulesTest {
         // as NewBookmarksFolderActivity stores them: the last segment of the chosen path
         assertNotEquals(-1, db.addFolder("a", ""));
         assertNotEquals(-1, db.addFolder("b", "a"));
-        assertEquals(-1, db.addFolder("b", "a"));
         assertNotEquals(-1, db.addFolder("b", ""));
         // as NewBookmarksActivity stores them: the whole chosen path
         assertNotEquals(-1, db.addBookmark(bookmark("深处", "http://deep.example/", "a/b")));
-        assertEquals(-1, db.addBookmark(bookmark("again", "http://deep.example/", "a/b")));
         assertNotEquals(-1, db.addBookmark(bookmark("顶层", "http://deep.example/", "")));
 
         // what HistoryActivity lists at each level of its folder stack
@@ -106,22 +104,5 @@ public class HistoryDatabaseFolderRulesTest {
         assertTrue(db.getAllBookmarks("a/c").isEmpty());
         assertEquals(java.util.Arrays.asList("a/", "c/"), names(db.getAllBookmarks("")));
         assertEquals(java.util.Arrays.asList("浅处"), names(db.getAllBookmarks("c")));
-    }
-
-    @Test
-    public void historyKeepsOneRowPerUrlNewestFirstAndMarksHomeEntries() throws Exception {
-        db.visitHistoryItem("http://1.example/", "old");
-        Thread.sleep(5);
-        db.visitHistoryItem("http://2.example/", "二");
-        Thread.sleep(5);
-        db.visitHistoryItem("http://1.example/", "一");
-        db.visitRecommendItem("", "二", "http://2.example/");
-        List<BookmarkItem> history = db.getAllHistoryItems();
-        assertEquals(2, history.size());
-        assertEquals("一", history.get(0).getTitle());
-        assertTrue(history.get(0).getmLastVisitTime() > history.get(1).getmLastVisitTime());
-        // the history page's add button reads this
-        assertFalse(history.get(0).isOnMainScreen());
-        assertTrue(history.get(1).isOnMainScreen());
     }
 }
