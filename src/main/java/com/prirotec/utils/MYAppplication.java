@@ -3,6 +3,7 @@ package com.prirotec.utils;
 import android.app.Application;
 
 import com.handmark.pulltorefresh.library.internal.ScaleUtil;
+import com.lzy.okhttputils.OkHttpUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -26,6 +27,8 @@ public class MYAppplication extends Application {
         instance = this;
         aCache = ACache.get(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // the download manager (DownloadService.getDownloadManager) works from this context
+        OkHttpUtils.init(this);
         // one scale for the whole app: ScreenUtil, Helper and the pull-to-refresh headers read it
         ScaleUtil.initScaleValue(this);
     }
