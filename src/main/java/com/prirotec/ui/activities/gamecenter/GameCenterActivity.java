@@ -62,6 +62,7 @@ public class GameCenterActivity extends BaseScaledActivity {
         hotGameFragment = new HotGameFragment();
         fragments = new ArrayList<>();
         fragments.add(hotGameFragment);
+        fragments.add(new SubscribedGameFragment());
         gamePager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
