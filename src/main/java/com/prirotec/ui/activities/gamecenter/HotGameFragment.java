@@ -120,6 +120,7 @@ public class HotGameFragment extends GameBaseFragment implements NewHotGameAdapt
     }
     @Override
     protected void initData() {
+        super.initData();
         cachedGameRealm = Realm.getInstance(RealmUtils.getCachedGamesConfiguration());
         final RealmResults<AdsServiceEntity> cachedGameItems = cachedGameRealm.where(AdsServiceEntity.class).findAllSorted("url");
         cachedBannerRealm = Realm.getInstance(RealmUtils.getCachedGameBannerConfiguration());
@@ -515,6 +516,6 @@ public class HotGameFragment extends GameBaseFragment implements NewHotGameAdapt
 
     @Override
     public void startGame(String url) {
-
+        startActivityForResult(GameActivity.getStartIntent(getActivity(), url), GameCenterActivity.INTENT_START_GAME);
     }
 }

@@ -72,6 +72,7 @@ public class SubscribedGameFragment extends GameBaseFragment {
 
             @Override
             public void startGame(String packageId) {
+                startActivityForResult(GameActivity.getStartIntent(getContext(), packageId), GameCenterActivity.INTENT_START_GAME);
             }
         });
 
