@@ -22,7 +22,6 @@ import com.lzy.okhttpserver.download.DownloadManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -197,10 +196,11 @@ public class NewHotGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private void bindItem(final ViewHolder holder, final int position) {
         final AdsServiceEntity entity = mDatas.get(position);
-        // the holder may have shown another game before
-        for (Iterator<Map.Entry<String, ViewHolder>> it = mProHolder.entrySet().iterator(); it.hasNext(); ) {
-            if (it.next().getValue() == holder) {
-                it.remove();
+        // The holder may have shown another game before: that game's download goes on reporting
+        // into a row off screen, and its own row reads the state again when it is bound.
+        for (Map.Entry<String, ViewHolder> shown : mProHolder.entrySet()) {
+            if (shown.getValue() == holder && !shown.getKey().equals(entity.getUrl())) {
+                shown.setValue(new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_hot_game, null)));
             }
         }
         mProHolder.put(entity.getUrl(), holder);
