@@ -27,7 +27,7 @@ public class MYAppplication extends Application {
         instance = this;
         aCache = ACache.get(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
-        // the download manager (DownloadService.getDownloadManager) works from this context
+        // the download manager reads its context from here
         OkHttpUtils.init(this);
         // one scale for the whole app: ScreenUtil, Helper and the pull-to-refresh headers read it
         ScaleUtil.initScaleValue(this);
