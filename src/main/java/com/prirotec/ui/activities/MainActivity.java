@@ -38,6 +38,7 @@ import com.prirotec.model.items.TabsItem;
 import com.prirotec.receiver.IntentFilterAction;
 import com.prirotec.receiver.NetStatusChangeReceiver;
 import com.prirotec.ui.components.CustomWebView;
+import com.prirotec.ui.activities.history.HistoryActivity;
 import com.prirotec.ui.activities.preferences.SettingActivity;
 import com.prirotec.ui.fragment.MainFragment;
 import com.prirotec.ui.fragment.SecondMainFragment;
@@ -90,8 +91,6 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
     // NetStatusChangeReceiver.NetStatus.WIFI / GPRS
     private static final int NET_WIFI = 100;
     private static final int NET_GPRS = 101;
-    // history and bookmarks are a part of their own, reached by name until it is in the build
-    private static final String HISTORY = "com.prirotec.ui.activities.history.HistoryActivity";
 
     private View mHomeContainer;
     private FrameLayout mWebContainer;
@@ -269,7 +268,7 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
     private void onMenuItem(int id) {
         switch (id) {
             case R.id.tv_menu_history:
-                Intent history = new Intent().setClassName(this, HISTORY);
+                Intent history = new Intent(this, HistoryActivity.class);
                 history.putExtra("IntentAddToMainScreen", false);
                 history.putExtra("ShowHistory", false);
                 startActivityForResult(history, REQUEST_HISTORY);
