@@ -70,6 +70,11 @@ public class HistoryUpdaterTest {
 
         // searches as SearchActivity saves them: 1 for an address, 0 for words
         new HistoryUpdater(context, "weather", 0).run();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return db.getLastHundredSearchItems().size() == 1;
+            }
+        });
         new HistoryUpdater(context, "weather", 1).run();
         await(new Callable<Boolean>() {
             public Boolean call() {
