@@ -43,6 +43,7 @@ import com.prirotec.ui.activities.preferences.SettingActivity;
 import com.prirotec.ui.fragment.MainFragment;
 import com.prirotec.ui.fragment.SecondMainFragment;
 import com.prirotec.ui.listener.WebDownloadListener;
+import com.prirotec.ui.listener.onWebImageClickListener;
 import com.prirotec.ui.runnables.HistoryUpdater;
 import com.prirotec.utils.Constants;
 import com.prirotec.utils.Helper;
@@ -59,6 +60,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -68,7 +70,7 @@ import java.util.Set;
  * bar, the bottom bar, the menu and the tab overview.
  */
 public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Callback, RecommendAdapter.Callback,
-        TabsAdapter.Callback {
+        TabsAdapter.Callback, onWebImageClickListener {
 
     /**
      * Set before any child screen or fragment runs; they reach the browser through it.
@@ -288,6 +290,10 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
                 Helper.set(this, "night_mode", !Helper.get(this, "night_mode", false));
                 applyNightMode();
                 mainFragment.initNightMode();
+                Fragment second = getSupportFragmentManager().findFragmentByTag("second");
+                if (second != null) {
+                    ((SecondMainFragment) second).initNightMode();
+                }
                 break;
             case R.id.tv_menu_skin:
                 startActivity(new Intent(this, ChangeSkinActivity.class));
@@ -401,6 +407,7 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
         webView.setWebViewClient(new BrowserClient());
         webView.setWebChromeClient(new BrowserChromeClient());
         webView.setDownloadListener(new WebDownloadListener(this));
+        webView.setOnWebImageClickListener(this);
         Controller.getInstance().getWebViewList().add(webView);
         mWebViews.add(webView);
         mTabs.add(new TabsItem());
@@ -530,6 +537,34 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
     }
 
     /**
+     * A picture of the page was tapped: the viewer opens on it, among all the page's pictures.
+     */
+    @Override
+    public void onFindImages(String url, String alt, List<String> images) {
+        // no-picture mode keeps the page's pictures from loading
+        if (getCurrentWebView().getSettings().getBlockNetworkImage()) {
+            return;
+        }
+        Intent intent = new Intent(this, ShowImagesActivity.class);
+        intent.putExtra(Constants.CURRENT_IMG_URL, url);
+        intent.putExtra(Constants.CURRENT_WEB_URL, getCurrentWebView().getUrl());
+        // nothing of this page is saved yet; the viewer adds what it saves
+        intent.putStringArrayListExtra(Constants.SAFE_IMG_URLLIST, new ArrayList<String>());
+        intent.putStringArrayListExtra(Constants.CURRENT_IMG_URLLIST, new ArrayList<>(images));
+        startActivity(intent);
+    }
+
+    /**
+     * A long press on a picture shows it alone in the viewer, to save or share it.
+     */
+    @Override
+    public void onLongClick(String url, String href) {
+        if (url != null) {
+            onFindImages(url, null, Collections.singletonList(url));
+        }
+    }
+
+    /**
      * Shortcut delete mode: the bottom bar gives way to the "完成" button that ends it.
      */
     public void setNavEditStatus(boolean enable) {
@@ -581,6 +616,7 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
             if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                 new Thread(new HistoryUpdater(getApplicationContext(), view.getTitle(), url, view.getOriginalUrl())).start();
             }
+            ((CustomWebView) view).findImages();
         }
 
         @Override

@@ -5,30 +5,40 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.prirotec.R;
+import com.prirotec.ui.components.CustomWebView;
 import com.prirotec.utils.Constants;
+import com.prirotec.utils.Helper;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The image viewer of a page's pictures: browse, save one, save all, share and copy the link.
+ * The image viewer of a page's pictures, opened by a tap on one: browse, save one, save all, share
+ * and copy the link.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery decodes the saved pictures
 public class ImagesTest extends BrowserTestBase {
@@ -65,11 +75,17 @@ public class ImagesTest extends BrowserTestBase {
         MainActivity main = startMain();
         ArrayList<String> images = new ArrayList<>(Arrays.asList(
                 IMG + "photo-a.png?w=320&h=200", IMG + "photo-b.png?w=200&h=320", IMG + "photo-c.png?w=240&h=240"));
-        Intent intent = new Intent(main, ShowImagesActivity.class)
-                .putExtra(Constants.CURRENT_IMG_URL, images.get(1))
-                .putExtra(Constants.CURRENT_WEB_URL, "http://page.example/gallery")
-                .putStringArrayListExtra(Constants.SAFE_IMG_URLLIST, new ArrayList<String>())
-                .putStringArrayListExtra(Constants.CURRENT_IMG_URLLIST, images);
+        // the page loads and gets the script; a tap on its second picture reaches the bridge
+        main.navigateToUrl("http://page.example/gallery");
+        CustomWebView page = main.getCurrentWebView();
+        shadowOf(page).getWebViewClient().onPageFinished(page, "http://page.example/gallery");
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("imagelistener.openImage"));
+        CustomWebView.ImageInterface bridge =
+                (CustomWebView.ImageInterface) shadowOf(page).getJavascriptInterface("imagelistener");
+        bridge.openImage(images.get(1), "", TextUtils.join("\n", images));
+        idle();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShowImagesActivity.class.getName(), intent.getComponent().getClassName());
         final ShowImagesActivity viewer = Robolectric.buildActivity(ShowImagesActivity.class, intent).setup().get();
         ViewPager pager = (ViewPager) viewer.findViewById(R.id.vp_show_images);
         LinearLayout thumbnails = (LinearLayout) viewer.findViewById(R.id.ll_suolvetu);
@@ -105,5 +121,22 @@ public class ImagesTest extends BrowserTestBase {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://page.example/gallery", clipboard.getText().toString());
         assertEquals("页面链接已经复制到剪切板", ShadowToast.getTextOfLatestToast());
+
+        // a long press on a picture of the page shows it alone
+        shadowOf(page).setHitTestResult(
+                ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, images.get(0)));
+        // (on a device the engine hands its long press to the view's listener)
+        shadowOf(page).getOnLongClickListener().onLongClick(page);
+        assertEquals(Collections.singletonList(images.get(0)),
+                shadowOf(main).getNextStartedActivity().getStringArrayListExtra(Constants.CURRENT_IMG_URLLIST));
+
+        // no-picture mode everywhere: the page shows no pictures and a tap opens nothing
+        Helper.set(main, "no_pic_mode", true);
+        Helper.set(main, "SettingNoPicOnlyData", true);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        bridge.openImage(images.get(1), "", TextUtils.join("\n", images));
+        idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -49,6 +49,11 @@ public class NightModeAndSearchTest extends CardsTestBase {
         assertEquals(ContextCompat.getColor(main, R.color.backgroundColor_0_night), background(root, R.id.rl_nba));
         assertEquals(ContextCompat.getColor(main, R.color.textColor_0_night),
                 ((android.widget.TextView) root.findViewById(R.id.tv_joke_content)).getCurrentTextColor());
+
+        // the menu's day/night item turns it off while the cards show
+        main.findViewById(R.id.tv_nav_menu).performClick();
+        main.findViewById(R.id.tv_menu_night).performClick();
+        assertEquals(ContextCompat.getColor(main, R.color.backgroundColor_0), background(root, R.id.rl_joke));
     }
 
     @Test
