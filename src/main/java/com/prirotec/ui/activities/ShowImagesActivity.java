@@ -368,9 +368,9 @@ public class ShowImagesActivity extends Activity implements OnClickListener {
                             dir.mkdir();
                         }
                         is = response.body().byteStream();
-                        // Named by the current time in milliseconds with a .jpg extension,
-                        // whatever format the server sent.
-                        File file = new File(dir,new Date().getTime()+".jpg");
+                        // Named by the current time in milliseconds and the address (save all
+                        // fetches at once) with a .jpg extension, whatever format the server sent.
+                        File file = new File(dir,new Date().getTime()+"_"+url.hashCode()+".jpg");
                         fos = new FileOutputStream(file);
                         while ((len = is.read(buf)) != -1) {
                             fos.write(buf,0, len);
