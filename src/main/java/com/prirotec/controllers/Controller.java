@@ -40,13 +40,6 @@ public class Controller {
     }
 
     /**
-     * The downloads in the order they were started.
-     */
-    public synchronized List<DownloadItem> getDownloadList() {
-        return new ArrayList<>(mDownloadList);
-    }
-
-    /**
      * The WebViews of the open tabs; empty while no browser screen runs. The browser screen adds
      * and removes its tabs here.
      */

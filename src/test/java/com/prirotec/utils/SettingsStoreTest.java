@@ -45,16 +45,4 @@ public class SettingsStoreTest {
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("no_history_mode", false));
         assertEquals(3, PreferenceManager.getDefaultSharedPreferences(context).getInt("search_option", 0));
     }
-
-    @Test
-    public void skinColourFollowsTheChosenSkin() {
-        assertEquals(0xFFF5F5F5, Helper.getSkinColor(context));
-        Helper.set(context, Constants.SKIN_TYPE, 1);
-        assertEquals(0xFFE53935, Helper.getSkinColor(context));
-        Helper.set(context, Constants.SKIN_TYPE, 12);
-        assertEquals(0xFFC0CA33, Helper.getSkinColor(context));
-        // the own picture keeps the light bar its dark title text needs
-        Helper.set(context, Constants.SKIN_TYPE, -1);
-        assertEquals(0xFFF5F5F5, Helper.getSkinColor(context));
-    }
 }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for lzy okhttpserver 1.0.x (com.lzy.okhttpserver.task): the download thread pool's
- * executor. After each task it tells the OnTaskEndListeners, and when no task is left running or
- * waiting, the OnAllTaskEndListeners; both on the main thread.
+ * executor. After each task it tells the OnTaskEndListeners, on the main thread.
  */
 package com.lzy.okhttpserver.task;
 
@@ -19,7 +18,6 @@ public class ExecutorWithListener extends ThreadPoolExecutor {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<OnTaskEndListener> taskEndListeners = new CopyOnWriteArrayList<>();
-    private final List<OnAllTaskEndListener> allTaskEndListeners = new CopyOnWriteArrayList<>();
 
     public ExecutorWithListener(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit,
                                 BlockingQueue<Runnable> workQueue, ThreadFactory threadFactory) {
@@ -30,25 +28,14 @@ public class ExecutorWithListener extends ThreadPoolExecutor {
         taskEndListeners.add(listener);
     }
 
-    public void addOnAllTaskEndListener(OnAllTaskEndListener listener) {
-        allTaskEndListeners.add(listener);
-    }
-
     @Override
     protected void afterExecute(final Runnable r, Throwable t) {
         super.afterExecute(r, t);
-        // The finishing task itself still counts as active here.
-        final boolean allEnded = getActiveCount() <= 1 && getQueue().isEmpty();
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 for (OnTaskEndListener listener : taskEndListeners) {
                     listener.onTaskEnd(r);
-                }
-                if (allEnded) {
-                    for (OnAllTaskEndListener listener : allTaskEndListeners) {
-                        listener.onAllTaskEnd();
-                    }
                 }
             }
         });

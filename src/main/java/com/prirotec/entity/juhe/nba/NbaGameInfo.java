@@ -10,11 +10,7 @@ import java.io.Serializable;
 public class NbaGameInfo implements Serializable {
 
     private String player1;
-    private String player1logo;
-    private String player1url;
     private String player2;
-    private String player2logo;
-    private String player2url;
     private String score;
     private String status;
     private String time;
@@ -27,24 +23,8 @@ public class NbaGameInfo implements Serializable {
         return player1;
     }
 
-    public String getPlayer1logo() {
-        return player1logo;
-    }
-
-    public String getPlayer1url() {
-        return player1url;
-    }
-
     public String getPlayer2() {
         return player2;
-    }
-
-    public String getPlayer2logo() {
-        return player2logo;
-    }
-
-    public String getPlayer2url() {
-        return player2url;
     }
 
     public String getScore() {
