@@ -3,8 +3,6 @@ package com.prirotec.api;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.prirotec.utils.Constants;
-
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -15,13 +13,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Plain requests: ad reports and ads of the ad server, the news list, and the feedback form.
+ * Plain requests: ad reports and ads of the ad server, and the feedback form.
  */
 public class Api {
 
     private static final String FEEDBACK_URL = "http://m.api.portal.example:3001/feedback";
-    // partner id of the news service
-    private static final String NEWS_QID = "YOUR_QID";
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
@@ -42,24 +38,6 @@ public class Api {
     /** The ad server's answer, to a callback on OkHttp's thread. */
     public static void getJGAds(String url, Callback callback) {
         CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(callback);
-    }
-
-    public static void getJGAds(String url, HttpCallback callback) {
-        get(url, callback);
-    }
-
-    /**
-     * The newest page of a news channel on the first load, otherwise the page after rowKey (the
-     * last story's key).
-     */
-    public static void getNewsList(String type, String rowKey, boolean isFirstLoad, HttpCallback callback) {
-        String url;
-        if (isFirstLoad) {
-            url = Constants.URL_REFRESH_NEWS + type + "&endkey=&qid=" + NEWS_QID;
-        } else {
-            url = Constants.URL_NEXT_NEWS + type + "&startkey=" + rowKey + "&qid=" + NEWS_QID;
-        }
-        get(url, callback);
     }
 
     /**
@@ -85,10 +63,6 @@ public class Api {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
-    }
-
-    private static void get(String url, HttpCallback callback) {
-        enqueue(new Request.Builder().url(url).build(), callback);
     }
 
     private static void enqueue(Request request, final HttpCallback callback) {

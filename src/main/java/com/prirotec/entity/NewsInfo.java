@@ -29,16 +29,6 @@ public class NewsInfo {
         // "3" for a story with three pictures
         private String miniimg_size;
         private List<MiniimgBean> miniimg;
-        // shown greyed once opened; a placeholder row (DataBean(true)) waits for the first page
-        private boolean isClicked;
-        private boolean isEmpty;
-
-        public DataBean() {
-        }
-
-        public DataBean(boolean isEmpty) {
-            this.isEmpty = isEmpty;
-        }
 
         public String getUrl() {
             return url;
@@ -66,10 +56,6 @@ public class NewsInfo {
 
         public List<MiniimgBean> getMiniimg() {
             return miniimg;
-        }
-
-        public void setIsClicked(boolean isClicked) {
-            this.isClicked = isClicked;
         }
     }
 

@@ -7,7 +7,6 @@ import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 import com.prirotec.entity.AdsServiceEntity;
-import com.prirotec.entity.JGadResponse;
 import com.prirotec.entity.NewsInfo;
 import com.prirotec.entity.juhe.nba.NbaMatches;
 import com.prirotec.entity.juhe.nba.NbaResponse;
@@ -174,55 +173,23 @@ public class ContentApiTest {
     }
 
     @Test
-    public void newsPagesFollowTheLastRowKeyAndArriveOnTheMainThread() throws Exception {
-        final List<String> pages = new ArrayList<>();
-        HttpCallback callback = new HttpCallback() {
-            @Override
-            protected void onResponse(String response) {
-                assertSame(Looper.getMainLooper(), Looper.myLooper());
-                pages.add(response);
-            }
-        };
-        Api.getNewsList("guonei", null, true, callback);
-        idleUntil(() -> pages.size() == 1);
-        NewsInfo first = new Gson().fromJson(pages.get(0), NewsInfo.class);
-        assertEquals(15, first.getData().size());
-        String lastKey = first.getData().get(14).getRowkey();
-
-        Api.getNewsList("guonei", lastKey, false, callback);
-        idleUntil(() -> pages.size() == 2);
-        NewsInfo second = new Gson().fromJson(pages.get(1), NewsInfo.class);
-        assertEquals(15, second.getData().size());
-        assertEquals("guonei-15", second.getData().get(0).getRowkey());
-        assertTrue(second.getData().get(0).getUrl().startsWith("http://m.api.portal.example:3001/page/news/"));
-
-        Api.getNewsList("guonei", second.getData().get(14).getRowkey(), false, callback);
-        idleUntil(() -> pages.size() == 3);
-        assertTrue(new Gson().fromJson(pages.get(2), NewsInfo.class).getData().isEmpty());
-
-        // pictures are left out while "no pictures" is on for every network
-        NewsInfo.MiniimgBean picture = first.getData().get(0).getMiniimg().get(0);
+    public void newsPicturesAreLeftOutInNoPictureMode() {
+        NewsInfo.MiniimgBean picture = new Gson().fromJson("{\"src\":\"http://m.api.portal.example:3001/pic.png\"}",
+                NewsInfo.MiniimgBean.class);
         assertNotNull(picture.getSrc(context));
+        // pictures are left out while "no pictures" is on for every network
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putBoolean("no_pic_mode", true).putBoolean("SettingNoPicOnlyData", true).apply();
         assertNull(picture.getSrc(context));
     }
 
     @Test
-    public void feedbackAdsAndFailuresReachTheirCallbacks() throws Exception {
+    public void feedbackReachesItsCallback() throws Exception {
         final List<String> answers = new ArrayList<>();
-        final List<String> failures = new ArrayList<>();
         HttpCallback callback = new HttpCallback() {
             @Override
             protected void onResponse(String response) {
                 answers.add(response);
-            }
-
-            @Override
-            protected void onNetworkFail() {
-                super.onNetworkFail();
-                assertSame(Looper.getMainLooper(), Looper.myLooper());
-                failures.add("fail");
             }
         };
         // ContactUsActivity counts only "ok" as taken
@@ -232,14 +199,5 @@ public class ContentApiTest {
         Api.sendFeedback(context, "", "  ", null, callback);
         idleUntil(() -> answers.size() == 2);
         assertTrue(!"ok".equals(answers.get(1).trim()));
-
-        // the news list's ad request: the ad server has no ad, so nothing is kept
-        Api.getJGAds("http://app.adinall.com/api.m?adid=YOUR_ADINALL_AD_ID&adtype=7&width=600&height=500", callback);
-        idleUntil(() -> answers.size() == 3);
-        assertEquals("204", new Gson().fromJson(answers.get(2), JGadResponse.class).getReturncode());
-
-        // a host nobody answers ends in onNetworkFail
-        Api.getJGAds("http://no-such-host.invalid/api.m", callback);
-        idleUntil(() -> failures.size() == 1);
     }
 }

@@ -362,11 +362,6 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
         mUrlText.setText(url);
     }
 
-    public String getUa() {
-        String ua = getCurrentWebView().getSettings().getUserAgentString();
-        return ua == null ? "" : ua;
-    }
-
     /**
      * Loads the ad filter's host list; force is the user asking for it, who is told the result.
      */
