@@ -1,10 +1,8 @@
 package com.prirotec.entity;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.preference.PreferenceManager;
+
+import com.prirotec.utils.Helper;
 
 import java.util.List;
 
@@ -67,19 +65,11 @@ public class NewsInfo {
          * settings page, for every network or ("SettingNoPicOnlyData" false) only off Wi-Fi.
          */
         public String getSrc(Context context) {
-            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-            if (prefs.getBoolean("no_pic_mode", false)) {
-                if (prefs.getBoolean("SettingNoPicOnlyData", false) || !isWifi(context)) {
-                    return null;
-                }
+            if (Helper.get(context, "no_pic_mode", false)
+                    && (Helper.get(context, "SettingNoPicOnlyData", false) || !Helper.isWIFI(context))) {
+                return null;
             }
             return src;
-        }
-
-        private static boolean isWifi(Context context) {
-            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-            return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
         }
     }
 }

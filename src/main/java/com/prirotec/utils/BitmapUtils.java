@@ -19,7 +19,7 @@ public class BitmapUtils {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.NO_WRAP);
+        return Base64.encode(out.toByteArray());
     }
 
     /**

@@ -1,18 +1,17 @@
 package com.prirotec.utils;
 
 import android.content.Context;
-import android.preference.PreferenceManager;
 
 /**
- * Switch values of the settings screens, in the default SharedPreferences that they write.
+ * Switch values of the settings screens, in the store that Helper reads and writes.
  */
 public class PreferencesUtil {
 
     public static boolean get(Context context, String key, boolean defValue) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defValue);
+        return Helper.get(context, key, defValue);
     }
 
     public static void set(Context context, String key, boolean value) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
+        Helper.set(context, key, value);
     }
 }

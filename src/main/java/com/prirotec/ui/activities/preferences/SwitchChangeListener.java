@@ -1,10 +1,10 @@
 package com.prirotec.ui.activities.preferences;
 
 import android.content.Context;
-import android.preference.PreferenceManager;
 import android.widget.CompoundButton;
 
 import com.prirotec.R;
+import com.prirotec.utils.PreferencesUtil;
 import com.prirotec.utils.ToastUtil;
 
 /**
@@ -18,7 +18,7 @@ public class SwitchChangeListener implements CompoundButton.OnCheckedChangeListe
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Context context = buttonView.getContext();
         String key = (String) buttonView.getTag();
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, isChecked).apply();
+        PreferencesUtil.set(context, key, isChecked);
         Object hint = buttonView.getTag(isChecked ? R.id.hint_content_on : R.id.hint_content_off);
         if (hint != null) {
             ToastUtil.showToast(context, hint.toString());
