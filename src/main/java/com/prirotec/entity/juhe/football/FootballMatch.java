@@ -5,28 +5,15 @@ import io.realm.RealmModel;
 /**
  * One football match as the football schedule API sends it and the Realm cache keeps it (all
  * columns are nullable strings, no primary key): c1 the state, c2 the date "MM-dd", c3 the time
- * "HH:mm", c4T1/c4T2 the teams and c4R the score, c51/c52 the texts of the two links c51Link and
- * c52Link.
+ * "HH:mm", c4T1/c4T2 the teams, c51/c52 the texts of the two links c51Link and c52Link.
  */
 public class FootballMatch implements RealmModel {
 
-    private String liveid;
     private String c1;
     private String c2;
-    private String c2L;
     private String c3;
-    private String c3L;
-    private String c4;
-    private String c41;
-    private String c42;
     private String c4T1;
-    private String c4T1URL;
-    private String c4R;
-    private String c43;
     private String c4T2;
-    private String c4T2URL;
-    private String c5;
-    private String c6;
     private String c51;
     private String c52;
     private String c51Link;

@@ -1,11 +1,8 @@
 package com.prirotec.entity.juhe.nba;
 
 /**
- * Texts of the game states: st0 not started, st1 playing, st2 over.
+ * Texts of the game states (st0 not started, st1 playing, st2 over); the cards show their own
+ * texts (R.array.NbaStatus), so none is read.
  */
 public class NbaStatus {
-
-    private String st0;
-    private String st1;
-    private String st2;
 }

@@ -1,10 +1,7 @@
 package com.prirotec.entity.juhe.nba;
 
 /**
- * A team link of the schedule page: the team's name and its page.
+ * A team link of the schedule page (name and page); nothing reads one.
  */
 public class TeamMatch {
-
-    private String name;
-    private String url;
 }
