@@ -27,15 +27,7 @@ public class Controller {
         return sInstance;
     }
 
-    /**
-     * Adds a download; one whose URL is listed already is not added again.
-     */
     public synchronized void addToDownload(DownloadItem item) {
-        for (DownloadItem download : mDownloadList) {
-            if (download.getUrl().equals(item.getUrl())) {
-                return;
-            }
-        }
         mDownloadList.add(item);
     }
 

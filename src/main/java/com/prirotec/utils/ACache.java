@@ -95,26 +95,13 @@ public class ACache {
         return new File(mCacheDir, String.valueOf(key.hashCode()));
     }
 
-    /**
-     * Writes to a temporary file first, so a reader never sees half an entry.
-     */
     private synchronized void write(String key, byte[] data) throws IOException {
-        if (!mCacheDir.exists() && !mCacheDir.mkdirs()) {
-            throw new IOException("no cache directory " + mCacheDir);
-        }
-        File tmp = new File(mCacheDir, key.hashCode() + ".tmp");
-        FileOutputStream out = new FileOutputStream(tmp);
+        mCacheDir.mkdirs();
+        FileOutputStream out = new FileOutputStream(fileOf(key));
         try {
             out.write(data);
         } finally {
             out.close();
-        }
-        File target = fileOf(key);
-        if (!tmp.renameTo(target)) {
-            target.delete();
-            if (!tmp.renameTo(target)) {
-                throw new IOException("cannot store " + key);
-            }
         }
     }
 

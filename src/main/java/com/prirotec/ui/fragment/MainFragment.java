@@ -174,12 +174,7 @@ public class MainFragment extends Fragment implements HomeNavPagerAdapter.OnItem
      * Shows the engine the user chose last (SelectEnginePop keeps it in the cache).
      */
     public void refreshEngine() {
-        HomeRecommendInfo info = null;
-        try {
-            info = (HomeRecommendInfo) MYAppplication.aCache.getAsObject("engine");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        HomeRecommendInfo info = (HomeRecommendInfo) MYAppplication.aCache.getAsObject("engine");
         if (info != null) {
             mNewsTopSearchIcon.setImageResource(info.drawable);
             et_url_text.setHint(info.hint);
