@@ -15,7 +15,7 @@ import android.support.v4.app.Fragment;
  */
 public class ImagePick {
 
-    public static final int REQUEST_PICK_IMAGE = 101;
+    private static final int REQUEST_PICK_IMAGE = 101;
 
     /** Longest side of the bitmap handed on; the file itself is left as it is. */
     private static final int MAX_SIDE = 1024;

@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * Shares the app, a joke or a picture. The social SDK is not part of this build, so the text goes
- * to the system's share sheet, where the user picks the app of the chosen place.
+ * Shares the app, a joke or a picture: the text goes to the system's share sheet, where the user
+ * picks the app of the chosen place.
  */
 public class ShareUtils {
 

@@ -394,7 +394,7 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
     /**
      * Opens a new tab; it shows the home page, or url when one is given.
      */
-    public void addTab(String url) {
+    private void addTab(String url) {
         if (mCurrentTab >= 0) {
             snapCurrentTab();
         }
