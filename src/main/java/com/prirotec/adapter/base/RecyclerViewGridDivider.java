@@ -5,12 +5,11 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * The theme's list divider under every row, and in a grid also right of every cell.
+ * The theme's list divider under every row.
  */
 public class RecyclerViewGridDivider extends RecyclerView.ItemDecoration {
 
@@ -22,18 +21,13 @@ public class RecyclerViewGridDivider extends RecyclerView.ItemDecoration {
         a.recycle();
     }
 
-    private boolean isGrid(RecyclerView parent) {
-        return parent.getLayoutManager() instanceof GridLayoutManager
-                && ((GridLayoutManager) parent.getLayoutManager()).getSpanCount() > 1;
-    }
-
     private int size() {
         return mDivider == null ? 0 : Math.max(1, mDivider.getIntrinsicHeight());
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(0, 0, isGrid(parent) ? size() : 0, size());
+        outRect.set(0, 0, 0, size());
     }
 
     @Override
@@ -41,22 +35,12 @@ public class RecyclerViewGridDivider extends RecyclerView.ItemDecoration {
         if (mDivider == null) {
             return;
         }
-        boolean grid = isGrid(parent);
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            int left = grid ? child.getLeft() - params.leftMargin : parent.getPaddingLeft();
-            int right = grid ? child.getRight() + params.rightMargin + size()
-                    : parent.getWidth() - parent.getPaddingRight();
             int top = child.getBottom() + params.bottomMargin;
-            mDivider.setBounds(left, top, right, top + size());
+            mDivider.setBounds(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + size());
             mDivider.draw(c);
-            if (grid) {
-                int x = child.getRight() + params.rightMargin;
-                mDivider.setBounds(x, child.getTop() - params.topMargin, x + size(),
-                        child.getBottom() + params.bottomMargin);
-                mDivider.draw(c);
-            }
         }
     }
 }
