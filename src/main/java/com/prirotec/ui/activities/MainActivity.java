@@ -733,11 +733,7 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
                 }
                 break;
         }
-        try {
-            UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
