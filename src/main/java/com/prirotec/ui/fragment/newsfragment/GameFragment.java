@@ -79,8 +79,8 @@ public class GameFragment extends NewsBaseFragment {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     position--; // the list's header row comes first
-                    // No header offset is applied here, so the position is used directly as the
-                    // list index. Only positions 0 to 29 are handled.
+                    // With the header row taken off, the position is the list index. Only
+                    // positions 0 to 29 are handled.
                     if (position >= 0 && position < 30) {
                         // Holds the same indexes used for newsWithAdList, without duplicates. The
                         // adapter shares this list instance.

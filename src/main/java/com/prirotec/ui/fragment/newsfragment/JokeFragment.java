@@ -82,8 +82,8 @@ public class JokeFragment extends NewsBaseFragment {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                     position--; // the list's header row comes first
-                    // position is used directly as the list index, and only positions 0 to 29 are
-                    // acted on.
+                    // With the header row taken off, position is the list index, and only
+                    // positions 0 to 29 are acted on.
                     if (position >= 0 && position < 30) {
                         if (!clickList.contains(position)) {//不包含才添加
                             clickList.add(position);
