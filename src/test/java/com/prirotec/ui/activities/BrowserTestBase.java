@@ -9,6 +9,8 @@ import android.widget.ListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prirotec.database.HistoryDatabase;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import contentserver.ContentServer;
 
 import org.junit.After;
@@ -41,6 +43,17 @@ public abstract class BrowserTestBase {
         Field field = HistoryDatabase.class.getDeclaredField("mHistoryDatabase");
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /**
+     * ButterKnife's click handlers share one static switch that a click turns off until the next
+     * frame; a test that ended before that frame would leave it off for the next one.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /**

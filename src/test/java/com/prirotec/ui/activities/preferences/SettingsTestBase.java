@@ -7,7 +7,6 @@ import com.prirotec.R;
 import com.prirotec.ui.activities.BrowserTestBase;
 import com.prirotec.ui.activities.MainActivity;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -22,15 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class SettingsTestBase extends BrowserTestBase {
 
     protected ActivityController<MainActivity> main;
-
-    /**
-     * ButterKnife's click listeners ignore clicks until the main thread has run once after the
-     * last one (a flag shared by all screens); let it run, so the next test's clicks count.
-     */
-    @After
-    public void letClicksThrough() {
-        idle();
-    }
 
     protected MainActivity startBrowser() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
