@@ -3,10 +3,8 @@ package com.prirotec.ui.activities;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.view.View;
 import android.webkit.WebChromeClient;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
 import com.prirotec.R;
@@ -19,13 +17,8 @@ import com.prirotec.utils.Helper;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.util.Collections;
-import java.util.Map;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,17 +74,6 @@ public class BrowseTest extends BrowserTestBase {
     }
 
     @Test
-    public void noHistoryModeRecordsNothing() throws Exception {
-        MainActivity main = startMain();
-        Helper.set(main, "no_history_mode", true);
-        main.navigateToUrl("http://private.example/");
-        CustomWebView page = main.getCurrentWebView();
-        shadowOf(page).getWebViewClient().onPageFinished(page, "http://private.example/");
-        Thread.sleep(500);
-        assertFalse(inHistory("http://private.example/"));
-    }
-
-    @Test
     public void videoTakesTheFullScreenUntilBack() {
         MainActivity main = startMain();
         main.navigateToUrl("http://video.example/");
@@ -126,32 +108,5 @@ public class BrowseTest extends BrowserTestBase {
         main.sendBroadcast(new Intent(IntentFilterAction.CONNECTIVITY_CHANGE));
         idle();
         assertFalse(page.getSettings().getBlockNetworkImage());
-    }
-
-    @Test
-    public void adFilterAnswersRuleHostsWithNothing() {
-        MainActivity main = startMain();
-        CustomWebView page = main.getCurrentWebView();
-        WebViewClient client = shadowOf(page).getWebViewClient();
-
-        assertNotNull(client.shouldInterceptRequest(page, request("http://pos.baidu.com/s?id=1")));
-        assertNull(client.shouldInterceptRequest(page, request("http://news.example/a.js")));
-        Helper.set(main, "no_ads_mode", false);
-        assertNull(client.shouldInterceptRequest(page, request("http://pos.baidu.com/s?id=1")));
-
-        // the settings screen's "update rules"
-        main.updateRule(true);
-        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("过滤规则已更新"));
-    }
-
-    private static WebResourceRequest request(final String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return false; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
     }
 }

@@ -11,13 +11,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.prirotec.R;
 import com.prirotec.database.HistoryDatabase;
+import com.prirotec.entity.NewsInfo;
 import com.prirotec.ui.activities.MainActivity;
 import com.prirotec.ui.activities.SplashActivity;
 import com.prirotec.ui.components.CustomWebView;
+import com.prirotec.ui.runnables.HistoryUpdater;
 import com.prirotec.utils.Helper;
 
 import org.junit.Test;
@@ -30,6 +34,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,8 +81,10 @@ public class SettingSwitchesTest extends SettingsTestBase {
         assertEquals(View.VISIBLE, noPic.get().findViewById(R.id.noPicModeDataCheck).getVisibility());
         back(noPic, settings);
         back(settings, main);
-        // mobile data only: on Wi-Fi the pictures load
+        // mobile data only: on Wi-Fi the pages' and the news list's pictures load
         assertFalse(browser.getCurrentWebView().getSettings().getBlockNetworkImage());
+        NewsInfo.MiniimgBean picture = new Gson().fromJson("{\"src\":\"http://p.example/a.png\"}", NewsInfo.MiniimgBean.class);
+        assertEquals("http://p.example/a.png", picture.getSrc(app));
 
         settings = openSettings();
         noPic = click(settings, R.id.noPicMode, SettingNoPicActivity.class);
@@ -87,6 +94,7 @@ public class SettingSwitchesTest extends SettingsTestBase {
         back(noPic, settings);
         back(settings, main);
         assertTrue(browser.getCurrentWebView().getSettings().getBlockNetworkImage());
+        assertNull(picture.getSrc(app));
     }
 
     @Test
@@ -102,10 +110,12 @@ public class SettingSwitchesTest extends SettingsTestBase {
         browser.navigateToUrl("http://private.example/");
         CustomWebView page = browser.getCurrentWebView();
         shadowOf(page).getWebViewClient().onPageFinished(page, "http://private.example/");
-        Thread.sleep(500);
-        HistoryDatabase database = HistoryDatabase.getHistoryDatabase(app);
+        // the page's write would run on a thread of its own: once a write started after it has
+        // landed, the page is not there
+        final HistoryDatabase database = HistoryDatabase.getHistoryDatabase(app);
+        new HistoryUpdater(app, "", "后来", "http://later.example/", "recommend").run();
+        waitFor(() -> database.queryRecommendItems("http://later.example/"));
         assertEquals(0, database.getHistoryItemsCount());
-        database.close();
     }
 
     @Test
@@ -117,6 +127,11 @@ public class SettingSwitchesTest extends SettingsTestBase {
         View updateRule = noAd.get().findViewById(R.id.updateFilterRule);
         assertTrue(adSwitch.isChecked());
         assertTrue(updateRule.isSelected());
+        // on: the rules' hosts get an empty answer, the others load
+        CustomWebView page = browser.getCurrentWebView();
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        assertNotNull(client.shouldInterceptRequest(page, request("http://pos.baidu.com/s?id=1")));
+        assertNull(client.shouldInterceptRequest(page, request("http://news.example/a.js")));
 
         updateRule.performClick();
         assertTrue(toast().startsWith("过滤规则已更新"));
@@ -129,8 +144,7 @@ public class SettingSwitchesTest extends SettingsTestBase {
 
         back(noAd, settings);
         back(settings, main);
-        CustomWebView page = browser.getCurrentWebView();
-        assertNull(shadowOf(page).getWebViewClient().shouldInterceptRequest(page, request("http://pos.baidu.com/s?id=1")));
+        assertNull(client.shouldInterceptRequest(page, request("http://pos.baidu.com/s?id=1")));
     }
 
     @Test
