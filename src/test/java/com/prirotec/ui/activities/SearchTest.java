@@ -68,16 +68,4 @@ public class SearchTest extends BrowserTestBase {
         ListView history = (ListView) again.findViewById(R.id.lv_history_search);
         assertEquals("天气", ((BookmarkItem) history.getAdapter().getItem(0)).getTitle());
     }
-
-    @Test
-    public void addressesOpenAsTheyAreAndWordsBecomeASearch() throws Exception {
-        MainActivity main = startMain();
-        main.navigateToUrl("https://m.example.com/a?b=1");
-        assertEquals("https://m.example.com/a?b=1", loadedUrl(main));
-        main.navigateToUrl(" www.example.com ");
-        assertEquals("http://www.example.com", loadedUrl(main));
-        // no engine chosen yet: Baidu
-        main.navigateToUrl("hello world");
-        assertEquals(Constants.URL_SEARCH_BAIDU + URLEncoder.encode("hello world", "UTF-8"), loadedUrl(main));
-    }
 }

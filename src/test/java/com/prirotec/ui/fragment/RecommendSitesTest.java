@@ -42,6 +42,7 @@ public class RecommendSitesTest extends CardsTestBase {
         home.performItemClick(home.getChildAt(0), 0, 0);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(RecommendActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(5, started.requestCode);
         RecommendActivity recommend = Robolectric.buildActivity(RecommendActivity.class, started.intent).setup().get();
 
         // the hot sites, then a tap adds one to the home page
