@@ -19,8 +19,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The folder rules that the bookmark screens rest on, two levels down (HistoryUpdaterTest has the
- * top level).
+ * The folder and bookmark rules that the bookmark screens rest on, down to the second level.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryDatabaseFolderRulesTest {
@@ -65,8 +64,11 @@ public class HistoryDatabaseFolderRulesTest {
         assertNotEquals(-1, db.addFolder("a", ""));
         assertNotEquals(-1, db.addFolder("b", "a"));
         assertNotEquals(-1, db.addFolder("b", ""));
-        // as NewBookmarksActivity stores them: the whole chosen path
+        // a name once per parent
+        assertEquals(-1, db.addFolder("b", "a"));
+        // as NewBookmarksActivity stores them: the whole chosen path; a page once per folder
         assertNotEquals(-1, db.addBookmark(bookmark("深处", "http://deep.example/", "a/b")));
+        assertEquals(-1, db.addBookmark(bookmark("又一次", "http://deep.example/", "a/b")));
         assertNotEquals(-1, db.addBookmark(bookmark("顶层", "http://deep.example/", "")));
 
         // what HistoryActivity lists at each level of its folder stack
