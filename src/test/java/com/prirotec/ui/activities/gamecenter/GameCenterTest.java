@@ -1,12 +1,10 @@
 package com.prirotec.ui.activities.gamecenter;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -22,14 +20,12 @@ import com.prirotec.R;
 import com.prirotec.api.ApiService;
 import com.prirotec.database.HistoryDatabase;
 import com.prirotec.entity.AdsServiceEntity;
+import com.prirotec.ui.activities.BrowserTestBase;
 import com.prirotec.utils.RealmUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -37,12 +33,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import contentserver.ContentServer;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
@@ -56,15 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
  * The game center as the secondary home page's cards open it (GameCenterActivity.getStartIntent),
  * against the replacement content server.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class GameCenterTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
+public class GameCenterTest extends BrowserTestBase {
 
     @Before
-    public void setUp() {
-        ContentServer.start();
+    public void forgetDownloads() {
         // the download manager lives as long as the process: forget the tasks of earlier tests
         for (DownloadInfo info : DownloadManager.getInstance().getAllTask()) {
             DownloadManager.getInstance().removeTask(info.getTaskKey());
@@ -115,25 +104,25 @@ public class GameCenterTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         button.performClick();
         final DownloadInfo info = DownloadManager.getInstance().getDownloadInfo(url);
-        // the user taps again while the first bytes come in
-        while (!(info.getState() == DownloadManager.DOWNLOADING && info.getDownloadLength() > 0)) {
-            assertTrue(info.getState() != DownloadManager.FINISH && info.getState() != DownloadManager.ERROR);
-        }
-        button.performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return info.getState() == DownloadManager.PAUSE;
+        // the user taps again while the first bytes come in; the download writes each part and
+        // ends holding the lock of its DownloadInfo, so with it held it cannot end before the tap
+        boolean tapped = false;
+        for (long end = System.currentTimeMillis() + 10000; !tapped; ) {
+            assertTrue("no bytes in time", System.currentTimeMillis() < end);
+            synchronized (info) {
+                assertTrue(info.getState() != DownloadManager.FINISH && info.getState() != DownloadManager.ERROR);
+                if (info.getState() == DownloadManager.DOWNLOADING && info.getDownloadLength() > 0) {
+                    button.performClick();
+                    tapped = true;
+                }
             }
-        });
+        }
+        waitFor(() -> info.getState() == DownloadManager.PAUSE);
         assertEquals("继续", button.getText().toString());
         assertTrue(new File(info.getTargetPath()).length() < 3 * 1024 * 1024);
 
         button.performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return info.getState() == DownloadManager.FINISH;
-            }
-        });
+        waitFor(() -> info.getState() == DownloadManager.FINISH);
         assertEquals("安装", button.getText().toString());
         assertEquals(3 * 1024 * 1024, new File(info.getTargetPath()).length());
 
@@ -195,12 +184,7 @@ public class GameCenterTest {
         Intent shortcut = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", shortcut.getAction());
         assertEquals("星星消消乐", shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
-        final String gameUrl = url;
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return HistoryDatabase.getHistoryDatabase(RuntimeEnvironment.getApplication()).queryRecommendItems(gameUrl);
-            }
-        });
+        waitFor(() -> HistoryDatabase.getHistoryDatabase(app).queryRecommendItems(url));
     }
 
     @Test
@@ -229,11 +213,7 @@ public class GameCenterTest {
     private GameCenterActivity start(GameCenterActivity.Game game) throws Exception {
         final GameCenterActivity center = Robolectric.buildActivity(GameCenterActivity.class,
                 GameCenterActivity.getStartIntent(app, game)).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return hotList(center).getAdapter().getItemCount() == 9;
-            }
-        });
+        waitFor(() -> hotList(center).getAdapter().getItemCount() == 9);
         return center;
     }
 
@@ -284,21 +264,5 @@ public class GameCenterTest {
                 realm.insertOrUpdate(game);
             }
         });
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** Lets the main thread run until the condition holds (answers come from other threads). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(30);
-        }
-        throw new AssertionError("condition not met in time");
     }
 }
