@@ -31,15 +31,4 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
         elements.add(location, object);
         modCount++;
     }
-
-    @Override
-    public E set(int location, E object) {
-        return elements.set(location, object);
-    }
-
-    @Override
-    public E remove(int location) {
-        modCount++;
-        return elements.remove(location);
-    }
 }

@@ -6,7 +6,6 @@
  */
 package io.realm;
 
-import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
 import java.lang.reflect.Constructor;
@@ -26,26 +25,14 @@ final class RealmStore {
     private final ReentrantLock writeLock = new ReentrantLock();
     private Map<Class<?>, List<RealmModel>> tables = new HashMap<>();
     private Map<Class<?>, List<RealmModel>> tablesBeforeTransaction;
-    private long schemaVersion;
     /** Bumped on every change; results compare it to know when to run their query again. */
     private volatile long version;
-
-    private RealmStore(long schemaVersion) {
-        this.schemaVersion = schemaVersion;
-    }
 
     static synchronized RealmStore open(RealmConfiguration configuration) {
         RealmStore store = STORES.get(configuration.getPath());
         if (store == null) {
-            store = new RealmStore(configuration.getSchemaVersion());
+            store = new RealmStore();
             STORES.put(configuration.getPath(), store);
-        } else if (store.schemaVersion != configuration.getSchemaVersion()
-                && configuration.shouldDeleteRealmIfMigrationNeeded()) {
-            synchronized (store) {
-                store.tables.clear();
-                store.schemaVersion = configuration.getSchemaVersion();
-                store.version++;
-            }
         }
         return store;
     }
@@ -174,8 +161,7 @@ final class RealmStore {
 
     private static boolean isStored(Field field) {
         int modifiers = field.getModifiers();
-        return !Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers)
-                && !field.isAnnotationPresent(Ignore.class);
+        return !Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers);
     }
 
     private static Field primaryKeyField(Class<?> clazz) {
