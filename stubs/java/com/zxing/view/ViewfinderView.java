@@ -24,10 +24,6 @@ public final class ViewfinderView extends View {
     private final Rect frame = new Rect();
     private int laserOffset;
 
-    public ViewfinderView(Context context) {
-        super(context);
-    }
-
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

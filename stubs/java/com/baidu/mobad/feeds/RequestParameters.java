@@ -6,22 +6,18 @@ package com.baidu.mobad.feeds;
 
 public final class RequestParameters {
 
-    private final int downloadAppConfirmPolicy;
-
-    private RequestParameters(Builder builder) {
-        this.downloadAppConfirmPolicy = builder.downloadAppConfirmPolicy;
+    private RequestParameters() {
     }
 
     public static class Builder {
-        private int downloadAppConfirmPolicy;
 
+        /** How a downloading ad asks before it downloads; as no ad comes, nothing reads it. */
         public Builder downloadAppConfirmPolicy(int policy) {
-            this.downloadAppConfirmPolicy = policy;
             return this;
         }
 
         public RequestParameters build() {
-            return new RequestParameters(this);
+            return new RequestParameters();
         }
     }
 }

@@ -40,10 +40,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private int pullingFrom = NONE;
     private int refreshingFrom = NONE;
 
-    public PullToRefreshBase(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -116,7 +112,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (mode == Mode.DISABLED || isRefreshing()) {
+        if (isRefreshing()) {
             return false;
         }
         switch (event.getActionMasked()) {
@@ -130,9 +126,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                     float dy = event.getY() - initialY;
                     float dx = event.getX() - initialX;
                     if (Math.abs(dy) > touchSlop && Math.abs(dy) > Math.abs(dx)) {
-                        if (dy > 0 && mode.permitsPullFromStart() && isReadyForPullStart()) {
+                        if (dy > 0 && isReadyForPullStart()) {
                             startDrag(FROM_START, event.getY());
-                        } else if (dy < 0 && mode.permitsPullFromEnd() && isReadyForPullEnd()) {
+                        } else if (dy < 0 && mode == Mode.BOTH && isReadyForPullEnd()) {
                             startDrag(FROM_END, event.getY());
                         }
                     }
@@ -148,7 +144,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (mode == Mode.DISABLED || isRefreshing()) {
+        if (isRefreshing()) {
             return false;
         }
         switch (event.getActionMasked()) {
@@ -205,16 +201,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
     }
 
+    /** Where a pull may start: the header only (the default), or the footer as well. */
     public enum Mode {
-        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH;
-
-        boolean permitsPullFromStart() {
-            return this == PULL_FROM_START || this == BOTH;
-        }
-
-        boolean permitsPullFromEnd() {
-            return this == PULL_FROM_END || this == BOTH;
-        }
+        PULL_FROM_START, BOTH
     }
 
     public interface OnRefreshListener<V extends View> {
