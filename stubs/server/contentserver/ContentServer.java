@@ -17,7 +17,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.IsoFields;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -51,7 +50,6 @@ public final class ContentServer {
     private static final long MAX_FILE = 256L * 1024 * 1024;
     private static final DateTimeFormatter NEWS_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
-    private static final DateTimeFormatter CN_DAY = DateTimeFormatter.ofPattern("yyyy年MM月dd日");
     private static final DateTimeFormatter MONTH_DAY = DateTimeFormatter.ofPattern("MM-dd");
     private static final String[] WEEKDAYS = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
 
@@ -278,7 +276,7 @@ public final class ContentServer {
                 data.add(story(channel, i, now));
             }
         }
-        return obj("stat", 1, "type", type, "data", data);
+        return obj("data", data);
     }
 
     private static Map<String, Object> story(String[][] channel, int i, LocalDateTime now) {
@@ -288,8 +286,7 @@ public final class ContentServer {
         int pictures = i % 3 == 2 ? 3 : 1;
         List<Object> images = new ArrayList<>();
         for (int k = 0; k < pictures; k++) {
-            images.add(obj("src", BASE + "/img/news-" + type + "-" + i + "-" + k + ".png?w=240&h=160",
-                    "imgwidth", 240, "imgheight", 160));
+            images.add(obj("src", BASE + "/img/news-" + type + "-" + i + "-" + k + ".png?w=240&h=160"));
         }
         return obj("rowkey", type + "-" + i,
                 "topic", topic,
@@ -318,7 +315,7 @@ public final class ContentServer {
     /** Page page of pagesize (at most 20) jokes; the small collection repeats page after page. */
     static Map<String, Object> jokes(Map<String, String> q) {
         if (q.getOrDefault("key", "").isEmpty()) {
-            return obj("error_code", 10001, "reason", "错误的请求KEY", "result", null);
+            return obj("error_code", 10001);
         }
         int page = Math.max(1, num(q, "page", 1));
         int size = Math.max(1, Math.min(20, num(q, "pagesize", 20)));
@@ -326,11 +323,9 @@ public final class ContentServer {
         for (int k = 0; k < size; k++) {
             int n = (page - 1) * size + k;
             String content = Data.JOKES[n % Data.JOKES.length];
-            data.add(obj("content", content,
-                    "hashId", Integer.toHexString(content.hashCode()),
-                    "unixtime", 1500000000L + 3600L * n));
+            data.add(obj("content", content));
         }
-        return obj("error_code", 0, "reason", "Success", "result", obj("data", data));
+        return obj("error_code", 0, "result", obj("data", data));
     }
 
     // ---------------------------------------------------------------------------------------
@@ -342,12 +337,12 @@ public final class ContentServer {
      */
     static Map<String, Object> history(Map<String, String> q) {
         if (q.getOrDefault("key", "").isEmpty()) {
-            return obj("error_code", 10001, "reason", "错误的请求KEY", "result", null);
+            return obj("error_code", 10001);
         }
         final int month = num(q, "month", 0);
         final int day = num(q, "day", 0);
         if (month < 1 || month > 12 || day < 1 || day > 31) {
-            return obj("error_code", 209, "reason", "月份或日期错误", "result", null);
+            return obj("error_code", 209);
         }
         List<Integer> same = new ArrayList<>();
         for (int i = 0; i < Data.HISTORY.length; i++) {
@@ -361,55 +356,47 @@ public final class ContentServer {
             String[] e = Data.HISTORY[i];
             boolean exact = Integer.parseInt(e[2]) == day;
             if (exact || result.size() < 3) {
-                result.add(obj("_id", String.valueOf(i),
-                        "title", e[0] + "年" + e[1] + "月" + e[2] + "日 " + e[3],
+                result.add(obj("title", e[0] + "年" + e[1] + "月" + e[2] + "日 " + e[3],
                         "pic", i % 2 == 0 ? BASE + "/img/history-" + i + ".png?w=320&h=200" : "",
-                        "year", Integer.parseInt(e[0]), "month", month, "day", Integer.parseInt(e[2]),
-                        "des", e[4], "lunar", ""));
+                        "des", e[4]));
             }
         }
-        return obj("error_code", 0, "reason", "请求成功！", "result", result);
+        return obj("error_code", 0, "result", result);
     }
 
     // ---------------------------------------------------------------------------------------
     // dreams: /dream/query?key=&q=&cid=&full=0
 
-    /** Dreams whose keyword is in the query (or the query in the keyword), in category cid (0 all). */
+    /**
+     * Dreams whose keyword is in the query (or the query in the keyword), in category cid (0 all);
+     * none (null) without a key or a word.
+     */
     static Map<String, Object> dream(Map<String, String> q) {
-        if (q.getOrDefault("key", "").isEmpty()) {
-            return obj("error_code", 10001, "reason", "错误的请求KEY", "result", null);
-        }
         String word = q.getOrDefault("q", "").trim();
-        if (word.isEmpty()) {
-            return obj("error_code", 213301, "reason", "请输入查询内容", "result", null);
-        }
         int cid = num(q, "cid", 0);
         List<Object> result = new ArrayList<>();
-        for (int i = 0; i < Data.DREAMS.length; i++) {
-            String[] d = Data.DREAMS[i];
-            if ((cid == 0 || cid == Integer.parseInt(d[0])) && (word.contains(d[1]) || d[1].contains(word))) {
-                result.add(obj("id", String.valueOf(i), "title", "梦见" + d[1], "des", d[2]));
+        if (!word.isEmpty() && !q.getOrDefault("key", "").isEmpty()) {
+            for (String[] d : Data.DREAMS) {
+                if ((cid == 0 || cid == Integer.parseInt(d[0])) && (word.contains(d[1]) || d[1].contains(word))) {
+                    result.add(obj("title", "梦见" + d[1], "des", d[2]));
+                }
             }
         }
-        if (result.isEmpty()) {
-            return obj("error_code", 0, "reason", "没有找到相关结果", "result", null);
-        }
-        return obj("error_code", 0, "reason", "successed", "result", result);
+        return obj("result", result.isEmpty() ? null : result);
     }
 
     // ---------------------------------------------------------------------------------------
     // horoscope: /constellation/getAll?consName=&type=today|tomorrow|week|nextweek&key=
 
-    /** The sign's horoscope for the period, computed from the sign and the date. */
+    /**
+     * The sign's horoscope for the period, computed from the sign and the date; nothing without a
+     * key or for an unknown sign or period.
+     */
     static Map<String, Object> fortune(Map<String, String> q) {
         String sign = q.getOrDefault("consName", "");
         String type = q.getOrDefault("type", "");
-        if (q.getOrDefault("key", "").isEmpty()) {
-            return obj("resultcode", "101", "reason", "错误的请求KEY", "error_code", 10001);
-        }
-        int signIndex = indexOf(Data.SIGNS, sign);
-        if (signIndex < 0) {
-            return obj("resultcode", "202", "reason", "星座名称错误", "error_code", 205801);
+        if (q.getOrDefault("key", "").isEmpty() || indexOf(Data.SIGNS, sign) < 0) {
+            return obj();
         }
         LocalDate today = LocalDate.now();
         switch (type) {
@@ -421,33 +408,22 @@ public final class ContentServer {
                 int love = 40 + pick(seed + "love", 61);
                 int money = 40 + pick(seed + "money", 61);
                 int work = 40 + pick(seed + "work", 61);
-                return obj("date", Integer.parseInt(d.format(DAY)), "name", sign,
-                        "datetime", d.format(CN_DAY),
-                        "all", (health + love + money + work) / 4 + "%",
-                        "color", Data.COLORS[pick(seed + "color", Data.COLORS.length)],
-                        "health", health + "%", "love", love + "%", "money", money + "%",
-                        "number", 1 + pick(seed + "number", 9),
-                        "QFriend", Data.SIGNS[(signIndex + 1 + pick(seed + "friend", 11)) % 12],
-                        "summary", Data.DAY_SUMMARIES[pick(seed + "summary", Data.DAY_SUMMARIES.length)],
-                        "work", work + "%",
-                        "resultcode", "200", "error_code", 0);
+                return obj("all", (health + love + money + work) / 4 + "%",
+                        "health", health + "%", "love", love + "%", "money", money + "%", "work", work + "%",
+                        "summary", Data.DAY_SUMMARIES[pick(seed + "summary", Data.DAY_SUMMARIES.length)]);
             }
             case "week":
             case "nextweek": {
                 LocalDate monday = today.with(DayOfWeek.MONDAY).plusWeeks("week".equals(type) ? 0 : 1);
                 String seed = sign + monday;
                 int n = Data.WEEK_TEXTS.length;
-                return obj("name", sign, "weekth", monday.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR),
-                        "date", monday.format(CN_DAY) + "-" + monday.plusDays(6).format(CN_DAY),
-                        "health", "健康：" + Data.WEEK_TEXTS[pick(seed + "health", n)],
+                return obj("health", "健康：" + Data.WEEK_TEXTS[pick(seed + "health", n)],
                         "job", "求职：" + Data.WEEK_TEXTS[pick(seed + "job", n)],
                         "love", "恋情：" + Data.WEEK_TEXTS[pick(seed + "love", n)],
-                        "money", "财运：" + Data.WEEK_TEXTS[pick(seed + "money", n)],
-                        "work", "工作：" + Data.WEEK_TEXTS[pick(seed + "work", n)],
-                        "resultcode", "200", "error_code", 0);
+                        "work", "工作：" + Data.WEEK_TEXTS[pick(seed + "work", n)]);
             }
             default:
-                return obj("resultcode", "202", "reason", "type错误", "error_code", 205802);
+                return obj();
         }
     }
 
@@ -461,7 +437,7 @@ public final class ContentServer {
      */
     static Map<String, Object> nba(Map<String, String> q) {
         if (q.getOrDefault("key", "").isEmpty()) {
-            return obj("reason", "错误的请求KEY", "result", null, "error_code", 10001);
+            return obj("result", null);
         }
         LocalDateTime now = LocalDateTime.now();
         List<Object> days = new ArrayList<>();
@@ -498,24 +474,13 @@ public final class ContentServer {
                     link2 = "技术统计";
                 }
                 String page = BASE + "/page/nba/" + day.format(DAY) + "/" + g + "/";
-                tr.add(obj("link1text", link1, "link1url", page + "1", "m_link1url", page + "1",
-                        "link2text", link2, "link2url", page + "2", "m_link2url", page + "2",
-                        "player1", Data.TEAMS[t1], "player1logo", BASE + "/img/team-" + t1 + ".png",
-                        "player1url", BASE + "/page/team/" + t1,
-                        "player2", Data.TEAMS[t2], "player2logo", BASE + "/img/team-" + t2 + ".png",
-                        "player2url", BASE + "/page/team/" + t2,
+                tr.add(obj("link1text", link1, "link1url", page + "1", "link2text", link2, "link2url", page + "2",
+                        "player1", Data.TEAMS[t1], "player2", Data.TEAMS[t2],
                         "score", score, "status", status, "time", day.format(MONTH_DAY) + " " + Data.TIP_OFFS[g]));
             }
             days.add(obj("title", day.format(MONTH_DAY) + " " + WEEKDAYS[day.getDayOfWeek().getValue() - 1], "tr", tr));
         }
-        List<Object> teams = new ArrayList<>();
-        for (int i = 0; i < Data.TEAMS.length; i++) {
-            teams.add(obj("name", Data.TEAMS[i], "url", BASE + "/page/team/" + i));
-        }
-        Map<String, Object> result = obj("title", "NBA常规赛",
-                "statuslist", obj("st0", "未开赛", "st1", "直播中", "st2", "已结束"),
-                "list", days, "teammatch", teams);
-        return obj("reason", "查询成功", "result", result, "error_code", 0);
+        return obj("result", obj("list", days));
     }
 
     // ---------------------------------------------------------------------------------------
@@ -552,9 +517,9 @@ public final class ContentServer {
         String adid = q.getOrDefault("adid", "");
         String adtype = q.getOrDefault("adtype", "");
         if (adid.isEmpty() || adtype.isEmpty()) {
-            return obj("returncode", "400", "msg", "adid and adtype are required");
+            return obj("returncode", "400");
         }
-        return obj("returncode", "204", "msg", "no ad for adid " + adid + ", adtype " + adtype, "ads", arr());
+        return obj("returncode", "204", "ads", arr());
     }
 
     // ---------------------------------------------------------------------------------------
@@ -761,8 +726,6 @@ public final class ContentServer {
                     return Data.HOT_WORDS[Integer.parseInt(p[1])][0];
                 case "skin":
                     return Data.SKIN_ADS[Integer.parseInt(p[1])][1];
-                case "team":
-                    return Data.TEAMS[Integer.parseInt(p[1])];
                 case "nba":
                     return "NBA " + LocalDate.parse(p[1], DAY).format(MONTH_DAY) + " 第" + (Integer.parseInt(p[2]) + 1) + "场"
                             + ("1".equals(p[3]) ? " 视频" : " 数据");

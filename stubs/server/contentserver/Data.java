@@ -159,7 +159,6 @@ final class Data {
     // ---- horoscope, /constellation/getAll ----
     static final String[] SIGNS = {"白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座",
             "天秤座", "天蝎座", "射手座", "摩羯座", "水瓶座", "双鱼座"};
-    static final String[] COLORS = {"红色", "黄色", "蓝色", "绿色", "紫色", "白色", "橙色", "银色"};
     static final String[] DAY_SUMMARIES = {
             "今天精力充沛，适合处理拖延已久的事情。",
             "人际运不错，与朋友的交流会带来好点子。",

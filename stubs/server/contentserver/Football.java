@@ -13,19 +13,16 @@ import static contentserver.Json.obj;
 
 /**
  * Part of the replacement content server: Juhe's football league API,
- * /onebox/football/league?key=&leaguename=, answering
- * {"reason", "result":{"key", "tabs":{...}, "views":{"saicheng1":[...], "saicheng2":[...]}}, "error_code"}.
- * A league's clubs play a round every weekend: saicheng1 is this week's round, saicheng2 next
- * week's. Who meets whom follows from the week; a match's state and score from its start and the
- * time now (not started, playing for 110 minutes, over).
+ * /onebox/football/league?key=&leaguename=, answering {"result":{"views":{"saicheng1":[...]}}}
+ * with this week's round (the part the app reads). A league's clubs play a round every weekend.
+ * Who meets whom follows from the week; a match's state and score from its start and the time now
+ * (not started, playing for 110 minutes, over).
  */
 final class Football {
 
     // league, then its clubs
     static final String[][] LEAGUES = {
             {"英超", "曼联", "切尔西", "阿森纳", "利物浦", "曼城", "热刺", "埃弗顿", "莱斯特城"},
-            {"西甲", "皇家马德里", "巴塞罗那", "马德里竞技", "塞维利亚", "瓦伦西亚", "比利亚雷亚尔", "皇家社会", "毕尔巴鄂竞技"},
-            {"中超", "广州队", "上海海港", "山东泰山", "北京国安", "上海申花", "长春亚泰", "河南队", "天津津门虎"},
     };
     static final String[] KICK_OFFS = {"19:30", "22:00"};
 
@@ -37,7 +34,7 @@ final class Football {
 
     static Map<String, Object> league(Map<String, String> q) {
         if (q.getOrDefault("key", "").isEmpty()) {
-            return obj("reason", "错误的请求KEY", "result", null, "error_code", 10001);
+            return obj("result", null);
         }
         int league = -1;
         for (int i = 0; i < LEAGUES.length; i++) {
@@ -46,21 +43,12 @@ final class Football {
             }
         }
         if (league < 0) {
-            return obj("reason", "联赛名称错误", "result", null, "error_code", 209501);
+            return obj("result", null);
         }
         LocalDateTime now = LocalDateTime.now();
         LocalDate monday = now.toLocalDate().with(DayOfWeek.MONDAY);
         long week = monday.toEpochDay() / 7;
-        return obj("reason", "查询成功",
-                "result", obj("key", LEAGUES[league][0],
-                        "tabs", obj("saicheng1", "第" + round(week) + "轮赛程", "saicheng2", "第" + round(week + 1) + "轮赛程"),
-                        "views", obj("saicheng1", matches(league, monday, week, now),
-                                "saicheng2", matches(league, monday.plusWeeks(1), week + 1, now))),
-                "error_code", 0);
-    }
-
-    private static long round(long week) {
-        return Math.floorMod(week, 38L) + 1;
+        return obj("result", obj("views", obj("saicheng1", matches(league, monday, week, now))));
     }
 
     /** The round of the week that starts on monday: half its matches on Saturday, half on Sunday. */
@@ -99,7 +87,7 @@ final class Football {
             }
             String page = ContentServer.BASE + "/page/football/" + league + "/" + day.format(DAY) + "/" + g + "/";
             list.add(obj("c1", state, "c2", day.format(MONTH_DAY), "c3", time,
-                    "c4T1", home, "c4T1URL", "", "c4R", score, "c4T2", away, "c4T2URL", "",
+                    "c4T1", home, "c4R", score, "c4T2", away,
                     "c51", link1, "c51Link", page + "1", "c52", link2, "c52Link", page + "2"));
         }
         return list;
