@@ -3,7 +3,7 @@ package com.prirotec.model.items;
 import java.util.List;
 
 /**
- * One page of jokes: {"error_code":0, "result":{"data":[{"content", "hashId", "unixtime"}]}}.
+ * One page of jokes: {"error_code":0, "result":{"data":[{"content"}]}}.
  */
 public class JokeItem {
 
