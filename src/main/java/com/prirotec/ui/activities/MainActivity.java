@@ -149,7 +149,16 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
         registerReceiver(mNetReceiver, new IntentFilter(IntentFilterAction.CONNECTIVITY_CHANGE));
 
         updateRule(false);
-        addTab(null);
+        // a desktop shortcut of Helper.addShortcut starts the browser with its address
+        addTab(getIntent().getDataString());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getDataString() != null) {
+            navigateToUrl(intent.getDataString());
+        }
     }
 
     private void initViews() {

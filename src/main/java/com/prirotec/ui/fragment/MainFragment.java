@@ -131,6 +131,8 @@ public class MainFragment extends Fragment implements HomeNavPagerAdapter.OnItem
     @Override
     public void onResume() {
         super.onResume();
+        // tiles other screens stored while the browser was away
+        reloadNavGrid();
         refreshEngine();
         initNightMode();
     }

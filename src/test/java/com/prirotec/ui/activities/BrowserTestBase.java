@@ -2,11 +2,15 @@ package com.prirotec.ui.activities;
 
 import android.app.Application;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.widget.Adapter;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.prirotec.R;
 import com.prirotec.database.HistoryDatabase;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,9 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -35,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class BrowserTestBase {
 
     protected final Application app = RuntimeEnvironment.getApplication();
+    protected ActivityController<MainActivity> mainController;
 
     @Before
     public void startServerAndForgetOldDatabase() throws Exception {
@@ -66,9 +74,31 @@ public abstract class BrowserTestBase {
     }
 
     protected MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return main;
+        return mainController.get();
+    }
+
+    /**
+     * The browser comes back to the front after the screens opened over it.
+     */
+    protected void backToMain() {
+        mainController.pause().stop().restart().start().resume();
+        idle();
+    }
+
+    /**
+     * The names on the first page of the home grid, which the home button shows.
+     */
+    protected static List<String> homeTiles(MainActivity main) {
+        main.findViewById(R.id.tv_nav_home).performClick();
+        idle();
+        GridView grid = (GridView) ((ViewPager) main.findViewById(R.id.vp_home_nav)).getChildAt(0);
+        List<String> tiles = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            tiles.add(((TextView) grid.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        return tiles;
     }
 
     protected static void idle() {

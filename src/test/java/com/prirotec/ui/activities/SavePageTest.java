@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -68,14 +69,6 @@ public class SavePageTest extends BrowserTestBase {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         waitFor(() -> "好文章".equals(bookmarkTitle()));
 
-        // a tile of the home grid
-        editor = openEditor(main);
-        editor.findViewById(R.id.rl_main_icon).performClick();
-        assertEquals(View.VISIBLE, editor.findViewById(R.id.tv_main_select).getVisibility());
-        assertEquals(View.GONE, editor.findViewById(R.id.btn_path).getVisibility());
-        editor.findViewById(R.id.tv_add).performClick();
-        waitFor(this::onHomeGrid);
-
         // a desktop shortcut that opens the page in the browser
         editor = openEditor(main);
         String title = ((EditText) editor.findViewById(R.id.et_name)).getText().toString();
@@ -87,5 +80,26 @@ public class SavePageTest extends BrowserTestBase {
         Intent open = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
         assertEquals(URL, open.getDataString());
         assertTrue(editor.isFinishing());
+
+        // a tile of the home grid, shown when the browser comes back
+        editor = openEditor(main);
+        ((EditText) editor.findViewById(R.id.et_name)).setText("文章页");
+        editor.findViewById(R.id.rl_main_icon).performClick();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.tv_main_select).getVisibility());
+        assertEquals(View.GONE, editor.findViewById(R.id.btn_path).getVisibility());
+        editor.findViewById(R.id.tv_add).performClick();
+        waitFor(this::onHomeGrid);
+        backToMain();
+        assertEquals(Arrays.asList("文章页", "添加"), homeTiles(main));
+
+        // the shortcut: the launcher may start it, and it opens the page in the running browser
+        assertTrue(app.getPackageManager().getActivityInfo(open.getComponent(), 0).exported);
+        main.navigateToUrl("http://other.example/");
+        mainController.newIntent(open);
+        assertEquals(URL, loadedUrl(main));
+        // and in a browser that was closed
+        mainController.pause().stop().destroy();
+        main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        assertEquals(URL, loadedUrl(main));
     }
 }

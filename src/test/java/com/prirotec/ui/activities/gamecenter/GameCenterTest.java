@@ -21,6 +21,7 @@ import com.prirotec.api.ApiService;
 import com.prirotec.database.HistoryDatabase;
 import com.prirotec.entity.AdsServiceEntity;
 import com.prirotec.ui.activities.BrowserTestBase;
+import com.prirotec.ui.activities.MainActivity;
 import com.prirotec.utils.RealmUtils;
 
 import org.junit.Before;
@@ -155,6 +156,7 @@ public class GameCenterTest extends BrowserTestBase {
 
     @Test
     public void playingABannerGameThenBackOffersTheAddScreenWhichSubscribesAddsToHomeAndDesktop() throws Exception {
+        MainActivity main = startMain();
         GameCenterActivity center = start(GameCenterActivity.Game.HOT);
         ViewPager banner = (ViewPager) center.findViewById(R.id.vp_hot_game_banner);
         banner.getChildAt(banner.getCurrentItem()).performClick();
@@ -185,6 +187,8 @@ public class GameCenterTest extends BrowserTestBase {
         assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", shortcut.getAction());
         assertEquals("星星消消乐", shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
         waitFor(() -> HistoryDatabase.getHistoryDatabase(app).queryRecommendItems(url));
+        backToMain();
+        assertEquals("星星消消乐", homeTiles(main).get(0));
     }
 
     @Test

@@ -6,12 +6,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.prirotec.R;
@@ -157,16 +155,6 @@ public class HistoryAndBookmarksTest extends BrowserTestBase {
             }
         }
         throw new AssertionError("no row " + name);
-    }
-
-    private List<String> homeTiles() {
-        idle();
-        GridView grid = (GridView) ((ViewPager) main.findViewById(R.id.vp_home_nav)).getChildAt(0);
-        List<String> tiles = new ArrayList<>();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            tiles.add(text(grid.getChildAt(i), R.id.tv_name));
-        }
-        return tiles;
     }
 
     // ---- the jobs ----
@@ -322,7 +310,7 @@ public class HistoryAndBookmarksTest extends BrowserTestBase {
         click(edit.findViewById(R.id.save));
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
         handBack(history, edit);
-        assertEquals(Arrays.asList("地图", "添加"), homeTiles());
+        assertEquals(Arrays.asList("地图", "添加"), homeTiles(main));
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         Intent shortcut = sent.get(sent.size() - 1);
         assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", shortcut.getAction());
@@ -405,10 +393,19 @@ public class HistoryAndBookmarksTest extends BrowserTestBase {
 
         final HistoryDatabase database = HistoryDatabase.getHistoryDatabase(app);
         waitFor(() -> database.queryRecommendItems("http://kept.example/") && database.queryRecommendItems("http://seen.example/"));
-        // the home grid of the next start shows both
-        main = startMain();
-        List<String> tiles = homeTiles();
+        // the home grid shows both when the browser comes back
+        backToMain();
+        List<String> tiles = homeTiles(main);
         assertEquals(3, tiles.size());
         assertEquals("收藏", tiles.get(0));
+
+        // 已添加 takes the bookmark off the grid again
+        click(add.findViewById(R.id.showBookmarks));
+        click(row(list, "收藏").findViewById(R.id.addToMainScreen));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> !database.queryRecommendItems("http://kept.example/"));
+        backToMain();
+        assertEquals(2, homeTiles(main).size());
+        assertFalse(homeTiles(main).contains("收藏"));
     }
 }
