@@ -414,6 +414,8 @@ public class ShowImagesActivity extends Activity implements OnClickListener {
                             }
                         }
                     }
+                } else {
+                    OnSaveing = false;
                 }
             }
         });
