@@ -439,6 +439,14 @@ public synchronized  void visitHistoryItem(String url, String title){
 				ContentValues cv = new ContentValues();
 				cv.put(KEY_PARENT_FOLDER, folder.getFullName());
 				mDatabase.update(TABLE_BOOKMARKER, cv,KEY_PARENT_FOLDER + "=?", new String[] { originalFolderName });
+				// Sub-folders name their parent by its bare name (a top-level folder's full name), and
+				// their bookmarks carry the whole path, so both follow the new name.
+				ContentValues sub = new ContentValues();
+				sub.put(KEY_PARENT_FOLDER, folder.getName());
+				mDatabase.update(TABLE_BOOKMARK_FOLDER, sub, KEY_PARENT_FOLDER + "=?", new String[] { originalFolderName });
+				mDatabase.execSQL("UPDATE " + TABLE_BOOKMARKER + " SET " + KEY_PARENT_FOLDER + "=? || substr(" + KEY_PARENT_FOLDER
+						+ ", ?) WHERE substr(" + KEY_PARENT_FOLDER + ", 1, ?)=?", new Object[] { folder.getFullName(),
+						originalFolderName.length() + 1, originalFolderName.length() + 1, originalFolderName + "/" });
 			}
 			ContentValues cv = new ContentValues();
 			cv.put(KEY_PARENT_FOLDER, folder.getParent());

@@ -106,5 +106,17 @@ public class HistoryDatabaseFolderRulesTest {
         assertTrue(db.getAllBookmarks("a/c").isEmpty());
         assertEquals(java.util.Arrays.asList("a/", "c/"), names(db.getAllBookmarks("")));
         assertEquals(java.util.Arrays.asList("浅处"), names(db.getAllBookmarks("c")));
+
+        // renaming a top-level folder takes its sub-folder and their bookmarks along
+        db.addFolder("旅行", "");
+        db.addFolder("行程", "旅行");
+        db.addBookmark(bookmark("地铁图", "http://metro.example/", "旅行/行程"));
+        Folder trip = folder("", "旅行");
+        trip.setName("出行");
+        assertEquals(1, db.editFolder(trip));
+        assertEquals(java.util.Arrays.asList("行程/"), names(db.getAllBookmarks("出行")));
+        assertEquals(java.util.Arrays.asList("地铁图"), names(db.getAllBookmarks("出行/行程")));
+        assertEquals("出行", db.getAllFolders().get(2).getName());
+        assertEquals("行程", db.getAllFolders().get(2).getFolders().get(0).getName());
     }
 }
