@@ -88,7 +88,6 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
 
     private static final int REQUEST_SEARCH = 3;
     private static final int REQUEST_SCAN = 4;
-    private static final int REQUEST_RECOMMEND = 5;
     private static final int REQUEST_HISTORY = 6;
     // NetStatusChangeReceiver.NetStatus.WIFI / GPRS
     private static final int NET_WIFI = 100;
@@ -727,10 +726,6 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
                 if (resultCode == RESULT_OK && data != null) {
                     navigateToUrl(data.getStringExtra("result"));
                 }
-                break;
-            case REQUEST_RECOMMEND:
-                // RecommendActivity rarely sets a result, so the grid is read again either way
-                mainFragment.reloadNavGrid();
                 break;
             case REQUEST_HISTORY:
                 if (resultCode == RESULT_OK && data != null && data.getStringExtra("EXTRA_ID_URL") != null) {

@@ -215,7 +215,7 @@ public class MainFragment extends Fragment implements HomeNavPagerAdapter.OnItem
     }
 
     /**
-     * Reads the shortcuts again, after RecommendActivity may have added some.
+     * Reads the shortcuts again, after other screens may have added or removed some.
      */
     public void reloadNavGrid() {
         mNavList = loadNavList();

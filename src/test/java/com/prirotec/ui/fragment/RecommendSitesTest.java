@@ -71,8 +71,7 @@ public class RecommendSitesTest extends CardsTestBase {
         assertTrue(recommend.isFinishing());
 
         // back on the home page, the grid is read again
-        shadowOf(main).receiveResult(started.intent, shadowOf(recommend).getResultCode(), shadowOf(recommend).getResultIntent());
-        idle();
+        backToMain();
         home = homeGrid(main);
         assertEquals(3, home.getAdapter().getCount());
         assertEquals("新浪", tile(home, 0));
