@@ -18,6 +18,7 @@ import com.prirotec.utils.ToastUtil;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * History list. A date label appears only on the first row of each day. An optional mode shows a
@@ -104,10 +105,11 @@ public class HistoryAdapter extends BaseRecyclerAdapter<BookmarkItem, HistoryAda
 
     private String getFriendlyTimeText(long time) {
         String timeText;
-        // Days are whole days since the epoch in UTC, at 86,400,000 ms each. "今日" and "昨日"
-        // therefore roll over at UTC midnight, not local midnight.
-        long today = new Date().getTime() / 86400000;
-        long thtday = time / 86400000;
+        // Days are whole days since the epoch in local time, at 86,400,000 ms each, so "今日" and
+        // "昨日" roll over at local midnight.
+        long now = new Date().getTime();
+        long today = (now + TimeZone.getDefault().getOffset(now)) / 86400000;
+        long thtday = (time + TimeZone.getDefault().getOffset(time)) / 86400000;
         switch ((int) (today - thtday)) {
             case 0:
                 timeText = "今日";
@@ -130,10 +132,10 @@ public class HistoryAdapter extends BaseRecyclerAdapter<BookmarkItem, HistoryAda
     }
 
     private boolean theSameDayAsBefore(long before, long today) {
-        // Uses the same UTC day buckets as getFriendlyTimeText, so the labels and the grouping
+        // Uses the same local day buckets as getFriendlyTimeText, so the labels and the grouping
         // always agree.
-        long beforeDay = before / 86400000;
-        long thtday = today / 86400000;
+        long beforeDay = (before + TimeZone.getDefault().getOffset(before)) / 86400000;
+        long thtday = (today + TimeZone.getDefault().getOffset(today)) / 86400000;
         return beforeDay == thtday;
     }
 

@@ -344,7 +344,7 @@ public synchronized  void visitHistoryItem(String url, String title){
 	   mDatabase=openIfNecessary();
 	   ContentValues cv;
 	   cv = new ContentValues();
-	Log.e("recommend", icon);
+	Log.e("recommend", String.valueOf(icon));
 	   try {
 		   // A null or empty icon gets a random background index from 0 to 2. Otherwise the icon
 		   // string is stored as given, and pic is always reset to "".
@@ -713,6 +713,7 @@ public synchronized  void visitHistoryItem(String url, String title){
     				// recommend table.
     				Cursor cur = mDatabase.rawQuery("Select * from " + TABLE_RECOMMEND+" where " +KEY_URL +"=?", new String[]{bookmark.getUrl()});
     				bookmark.setOnMainScreen(cur.moveToFirst());
+    				cur.close();
     				bookmark.setImagePath(c.getString(c.getColumnIndex(KEY_PIC)));
     				String icon = c.getString(c.getColumnIndex(KEY_FAVICON));
     				// An empty favicon leaves the bitmap unset, and an undecodable one is skipped
@@ -962,6 +963,7 @@ public synchronized  void visitHistoryItem(String url, String title){
                     item.setImagePath(c.getString(c.getColumnIndex(KEY_PIC)));
                     Cursor cur = mDatabase.rawQuery("Select * from " + TABLE_RECOMMEND+" where " +KEY_URL +"=?", new String[]{item.getUrl()});
     				item.setOnMainScreen(cur.moveToFirst());
+    				cur.close();
     				itemList.add(item);
                 } while (c.moveToNext());
             }

@@ -75,6 +75,7 @@ public class CustomWaveView extends View {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomWaveView);
         normalHeight = ta.getDimensionPixelSize(0, 360);
+        ta.recycle();
         init();
     }
 
@@ -82,6 +83,7 @@ public class CustomWaveView extends View {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomWaveView);
         normalHeight = ta.getDimensionPixelSize(0, 360);
+        ta.recycle();
         init();
     }
 

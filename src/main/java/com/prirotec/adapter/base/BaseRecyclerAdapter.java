@@ -86,6 +86,8 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseRecyclerAdapter.Base
             checkListNull();
             dataList.add(0, item);
             notifyItemInserted(0);
+            // the rows below moved down one: rebinding them stores their new positions
+            notifyItemRangeChanged(1, dataList.size() - 1);
         }
     }
 
@@ -94,6 +96,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseRecyclerAdapter.Base
             checkListNull();
             dataList.addAll(0, items);
             notifyItemRangeInserted(0, items.size());
+            notifyItemRangeChanged(items.size(), dataList.size() - items.size());
         }
     }
 

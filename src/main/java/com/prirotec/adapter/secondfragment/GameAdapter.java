@@ -49,7 +49,7 @@ public class GameAdapter extends BaseRecyclerAdapter<AdsServiceEntity, GameAdapt
 
     @Override
     public GameHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GameHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_second_games, null));
+        return new GameHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_second_games, parent, false));
     }
 
 

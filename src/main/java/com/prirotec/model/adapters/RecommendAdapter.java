@@ -79,6 +79,8 @@ public class RecommendAdapter extends BaseAdapter implements View.OnClickListene
 
             holder.tv_delete.setVisibility((mShowDelete) ? View.VISIBLE : View.GONE);
 
+            // a picture still loading for this row's earlier shortcut must not land on this one
+            ImageLoader.getInstance().cancelDisplayTask(holder.iv_recommend);
             // isEmpty is true for both null and "". That keeps the equals("add") call below from
             // ever running on null.
             if (TextUtils.isEmpty(dataList.get(position).pic)) {

@@ -60,6 +60,7 @@ public class BookmarkItem extends BookmarkBase implements Parcelable {
 		this.id = id;
 		this.title = title;
 		this.url = url;
+		this.mIsFolder = isFolder;
 		// Null bytes leave no favicon.
 		if (favicon != null) {
 			this.favicon = BitmapFactory.decodeByteArray(

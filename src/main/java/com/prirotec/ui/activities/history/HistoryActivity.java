@@ -97,6 +97,18 @@ public class HistoryActivity extends BaseScaledActivity {
                 return position == 0 ?  bookmarks : history;
             }
 
+            // A recreated screen gets back the pages it had, without getItem: the fields follow
+            // the pages that show.
+            @Override public Object instantiateItem(ViewGroup container, int position) {
+                Fragment page = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    bookmarks = (BookmarksFragment) page;
+                } else {
+                    history = (HistoryFragment) page;
+                }
+                return page;
+            }
+
             @Override public int getCount() {
                 return 2;
             }

@@ -226,7 +226,7 @@ public class NewBookmarksActivity extends BaseScaledActivity {
     }
 
     //点击添加至
-    @OnClick({R.id.addToDesktop, R.id.addToMainScreen})
+    @OnClick({R.id.addToDesktop, R.id.addToMainScreen, R.id.addToBookmark})
     public void changeState(View view) {
         // The selected state is the flag that addBookmark reads.
         view.setSelected(!view.isSelected());

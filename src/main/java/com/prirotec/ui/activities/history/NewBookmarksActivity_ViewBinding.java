@@ -28,6 +28,8 @@ public class NewBookmarksActivity_ViewBinding<T extends NewBookmarksActivity> ex
 
   private View view2131624173;
 
+  private View view2131624157;
+
   public NewBookmarksActivity_ViewBinding(final T target, Finder finder, Object source) {
     super(target, finder, source);
 
@@ -46,9 +48,17 @@ public class NewBookmarksActivity_ViewBinding<T extends NewBookmarksActivity> ex
     });
     target.savePosition = finder.findRequiredViewAsType(source, R.id.savePositionLayout, "field 'savePosition'", LinearLayout.class);
     target.positionHint = finder.findRequiredViewAsType(source, R.id.positionHint, "field 'positionHint'", TextView.class);
-    target.addToBookmark = finder.findRequiredViewAsType(source, R.id.addToBookmark, "field 'addToBookmark'", LinearLayout.class);
-    // addToMainScreen and addToDesktop share changeState, which receives the clicked view to
-    // toggle.
+    // addToBookmark, addToMainScreen and addToDesktop share changeState, which receives the
+    // clicked view to toggle.
+    view = finder.findRequiredView(source, R.id.addToBookmark, "field 'addToBookmark' and method 'changeState'");
+    target.addToBookmark = finder.castView(view, R.id.addToBookmark, "field 'addToBookmark'", LinearLayout.class);
+    view2131624157 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.changeState(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.addToMainScreen, "field 'addToMainScreen' and method 'changeState'");
     target.addToMainScreen = finder.castView(view, R.id.addToMainScreen, "field 'addToMainScreen'", LinearLayout.class);
     view2131624158 = view;
@@ -117,5 +127,7 @@ public class NewBookmarksActivity_ViewBinding<T extends NewBookmarksActivity> ex
     view2131623941 = null;
     view2131624173.setOnClickListener(null);
     view2131624173 = null;
+    view2131624157.setOnClickListener(null);
+    view2131624157 = null;
   }
 }

@@ -20,13 +20,16 @@ import com.prirotec.ui.components.CustomWebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -205,6 +208,48 @@ public class HistoryAndBookmarksTest extends BrowserTestBase {
         assertTrue(HistoryDatabase.getHistoryDatabase(app).getAllHistoryItems().isEmpty());
     }
 
+    @Test
+    public void daysTurnAtLocalMidnight() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+12:00"));
+        try {
+            main = startMain();
+            visit("http://after.example/");
+            visit("http://before.example/");
+            // one visit a second after this morning's midnight, one a second before it
+            Calendar midnight = Calendar.getInstance();
+            midnight.set(Calendar.HOUR_OF_DAY, 0);
+            midnight.set(Calendar.MINUTE, 0);
+            midnight.set(Calendar.SECOND, 0);
+            midnight.set(Calendar.MILLISECOND, 0);
+            String update = "UPDATE history SET time = ? WHERE url = ?";
+            HistoryDatabase database = HistoryDatabase.getHistoryDatabase(app);
+            database.getWritableDatabase().execSQL(update, new Object[]{midnight.getTimeInMillis() + 1000, "http://after.example/"});
+            database.getWritableDatabase().execSQL(update, new Object[]{midnight.getTimeInMillis() - 1000, "http://before.example/"});
+
+            HistoryActivity history = openHistory();
+            click(history.findViewById(R.id.showHistory));
+            RecyclerView list = list(history, HistoryFragment.class);
+            assertEquals(Arrays.asList("http://after.example/", "http://before.example/"), rows(list, R.id.url));
+            assertEquals(Arrays.asList("今日", "昨日"), rows(list, R.id.date));
+            assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.date).getVisibility());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void aTurnedScreenKeepsItsPages() throws Exception {
+        main = startMain();
+        openHistory().finish();
+        ActivityController<HistoryActivity> turned = Robolectric.buildActivity(HistoryActivity.class, historyIntent).setup();
+        turned.recreate();
+        idle();
+        HistoryActivity history = turned.get();
+        newFolder(history, "工作");
+        assertEquals(Arrays.asList("工作"), rows(list(history, BookmarksFragment.class), R.id.name));
+    }
+
     /** A long press in edit mode, then the finger moves the row onto another. */
     private static void drag(RecyclerView list, View from, View onto) {
         long now = SystemClock.uptimeMillis();
@@ -317,6 +362,17 @@ public class HistoryAndBookmarksTest extends BrowserTestBase {
         assertEquals("地图", shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
         waitFor(() -> HistoryDatabase.getHistoryDatabase(app).queryRecommendItems("http://map.example/"));
         assertEquals(Arrays.asList("地图"), rows(list, R.id.name));
+
+        // its editor with 书签 unticked takes it out of the bookmarks
+        click(row(list, "地图").findViewById(R.id.edit));
+        edit = child(history, NewBookmarksActivity.class);
+        click(edit.findViewById(R.id.addToBookmark));
+        assertFalse(edit.findViewById(R.id.addToBookmark).isSelected());
+        assertEquals(View.GONE, edit.findViewById(R.id.bookmarkParentFolder).getVisibility());
+        click(edit.findViewById(R.id.save));
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+        handBack(history, edit);
+        assertTrue(rows(list, R.id.name).isEmpty());
     }
 
     @Test
