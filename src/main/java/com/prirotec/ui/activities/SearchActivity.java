@@ -47,6 +47,8 @@ import com.prirotec.view.MockView;
 import com.prirotec.view.SelectEnginePop;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -242,21 +244,25 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     View line_mid;
 
     private OkHttpClient mOkHttpClient;
+    private Call mThinkCall;
     /**
      * get search suggestions for the input
      *
      * @param content
      */
-    private void getSearchWords(final String content) {
+    private void getSearchWords(final String content) throws UnsupportedEncodingException {
 
-        //cancel the last request
-        mOkHttpClient.dispatcher().cancelAll();
-        String url = String.format(Constants.URL_SEARCH_SOUGOU_THINK, content);
+        //cancel the last request (only the last suggestions: the hot words may still be coming)
+        if (mThinkCall != null) {
+            mThinkCall.cancel();
+        }
+        String url = String.format(Constants.URL_SEARCH_SOUGOU_THINK, URLEncoder.encode(content, "UTF-8"));
         //搜索联想接口
         Log.v("SearchWords", "searchwords---url = " + url);
 
         final Request request = new Request.Builder().url(url).build();
-        mOkHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
+        mThinkCall = mOkHttpClient.newCall(request);
+        mThinkCall.enqueue(new okhttp3.Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {

@@ -416,6 +416,13 @@ public class ShowImagesActivity extends Activity implements OnClickListener {
                     }
                 } else {
                     OnSaveing = false;
+                    response.close();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.showToast(ShowImagesActivity.this,"保存失败");
+                        }
+                    });
                 }
             }
         });

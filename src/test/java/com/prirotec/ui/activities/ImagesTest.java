@@ -130,13 +130,14 @@ public class ImagesTest extends BrowserTestBase {
         assertEquals(Collections.singletonList(images.get(0)),
                 shadowOf(main).getNextStartedActivity().getStringArrayListExtra(Constants.CURRENT_IMG_URLLIST));
 
-        // a picture the server does not have saves nothing, and the next one is still saved
+        // a picture the server does not have saves nothing and says so; the next one is still saved
         String missing = "http://m.api.portal.example:3001/missing.png";
         bridge.openImage(missing, "", missing + "\n" + IMG + "photo-d.png?w=100&h=100");
         idle();
         final ShowImagesActivity other = Robolectric.buildActivity(ShowImagesActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         other.findViewById(R.id.tv_web_save_single).performClick();
+        waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
         ((ViewPager) other.findViewById(R.id.vp_show_images)).setCurrentItem(1);
         waitFor(() -> other.findViewById(R.id.tv_web_save_single).performClick() && scanned() == 4);
         assertEquals(4, saved());

@@ -67,5 +67,13 @@ public class SearchTest extends BrowserTestBase {
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class, started.intent).setup().get();
         ListView history = (ListView) again.findViewById(R.id.lv_history_search);
         assertEquals("天气", ((BookmarkItem) history.getAdapter().getItem(0)).getTitle());
+
+        // from the page's address bar the address is typed in at once; the hot words still come
+        main.findViewById(R.id.tv_web_url).performClick();
+        Intent overPage = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(loadedUrl(main), overPage.getStringExtra("url_content"));
+        final SearchActivity withAddress = Robolectric.buildActivity(SearchActivity.class, overPage).setup().get();
+        assertEquals(loadedUrl(main), ((EditText) withAddress.findViewById(R.id.et_search)).getText().toString());
+        waitFor(() -> ((ViewGroup) withAddress.findViewById(R.id.flowlayout)).getChildCount() > 0);
     }
 }
