@@ -89,6 +89,10 @@ public class Realm {
         }
     }
 
+    /** The store lasts for the whole process, so an instance holds nothing to release. */
+    public void close() {
+    }
+
     public interface Transaction {
         void execute(Realm realm);
     }

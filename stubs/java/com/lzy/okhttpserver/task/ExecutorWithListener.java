@@ -28,6 +28,10 @@ public class ExecutorWithListener extends ThreadPoolExecutor {
         taskEndListeners.add(listener);
     }
 
+    public void removeOnTaskEndListener(OnTaskEndListener listener) {
+        taskEndListeners.remove(listener);
+    }
+
     @Override
     protected void afterExecute(final Runnable r, Throwable t) {
         super.afterExecute(r, t);

@@ -182,7 +182,7 @@ public class CardManageActivity extends BaseScaledActivity implements OnStartDra
     private void saveCardListToACache() {
         // Saved order is added cards first, then not-added. Each card's lab is the preference key
         // for its selected flag, so labs must be distinct and non-null.
-        List<CardItem> mergeList = mHasAddedCardAdapter.getList();
+        List<CardItem> mergeList = new ArrayList<>(mHasAddedCardAdapter.getList());
         mergeList.addAll(mNotAddedCardAdapter.getList());
         MYAppplication.aCache.put("second_card_list", (Serializable) mergeList);
         for (CardItem card : mergeList) {

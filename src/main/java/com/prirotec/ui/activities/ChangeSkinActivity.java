@@ -200,7 +200,11 @@ public class ChangeSkinActivity extends BaseScaledActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 String result = response.body().string();
                 aCache.put("SKIN_ADS", result);
-                mHandler.sendEmptyMessageDelayed(UPDATE_ADS, 200);
+                // onDestroy drops the handler; an answer already on its way is not shown
+                Handler handler = mHandler;
+                if (handler != null) {
+                    handler.sendEmptyMessageDelayed(UPDATE_ADS, 200);
+                }
             }
         });
     }

@@ -25,6 +25,7 @@ import com.prirotec.utils.ApplicationUtils;
 import com.prirotec.utils.Helper;
 import com.prirotec.utils.ScreenUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lzy.okhttpserver.download.DownloadManager;
 import com.lzy.okhttpserver.download.DownloadService;
 import com.lzy.okhttputils.OkHttpUtils;
@@ -139,7 +140,7 @@ public class SplashActivity extends BaseScaledActivity {
 							GetRequest request = OkHttpUtils.get(item.getUrl());
 							// 判断类型
 							String fileName = item.getFileName();
-							int indexLast = fileName.lastIndexOf("\\.");
+							int indexLast = fileName.lastIndexOf(".");
 							String str = "";
 							if (indexLast != -1) {
 								try {
@@ -203,7 +204,13 @@ public class SplashActivity extends BaseScaledActivity {
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					String string = response.body().string();
-					JGadSplashResponse jGadSplashResponse = new Gson().fromJson(string, JGadSplashResponse.class);
+					JGadSplashResponse jGadSplashResponse = null;
+					try {
+						jGadSplashResponse = new Gson().fromJson(string, JGadSplashResponse.class);
+					} catch (JsonSyntaxException e) {
+						// not an ad answer (an error page): no ad, the skip below is sent
+						e.printStackTrace();
+					}
 
 					if (jGadSplashResponse != null && "200".equals(jGadSplashResponse.getReturncode())) {
 						List<JGadSplashResponse.AdsBean> ads = jGadSplashResponse.getAds();
@@ -269,6 +276,8 @@ public class SplashActivity extends BaseScaledActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean consume = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			// as the skip button: the ad's delayed skip goes, so the main screen opens once
+			mHandler.removeMessages(SKIP);
 			mHandler.sendEmptyMessage(SKIP);
 			consume = true;
 		}else{

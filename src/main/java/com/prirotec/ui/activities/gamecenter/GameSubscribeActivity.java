@@ -37,6 +37,8 @@ public class GameSubscribeActivity extends BaseScaledActivity {
     AdsServiceEntity entity;
     private Realm realm;
     Bitmap bitmap;
+    // Picasso holds its targets weakly: this one is kept while the screen lives
+    private Target iconTarget;
 
     public static Intent getStartIntent(Context context, AdsServiceEntity entity) {
         Intent intent = new Intent(context, GameSubscribeActivity.class);
@@ -51,7 +53,7 @@ public class GameSubscribeActivity extends BaseScaledActivity {
         entity = getIntent().getParcelableExtra("entity");
         // bitmap stays null until the image arrives, and stays null if loading fails; confirm uses
         // whatever is set at that moment.
-        Picasso.with(mContext).load(entity.getPic()).into(new Target() {
+        Picasso.with(mContext).load(entity.getPic()).into(iconTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 GameSubscribeActivity.this.bitmap = bitmap;
@@ -106,5 +108,11 @@ public class GameSubscribeActivity extends BaseScaledActivity {
 
         // Closes after confirm whatever was selected, including nothing.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        realm.close();
+        super.onDestroy();
     }
 }

@@ -208,6 +208,8 @@ public class HotGameFragment extends GameBaseFragment implements NewHotGameAdapt
     @Override
     public void onDestroyView() {
         adapter.stopHandler();
+        // initView adds it again to the next view
+        DownloadManager.getInstance().getThreadPool().getExecutor().removeOnTaskEndListener(this);
         DownloadManager.getInstance().pauseAllTask();
         super.onDestroyView();
     }
