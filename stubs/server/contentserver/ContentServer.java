@@ -56,6 +56,14 @@ public final class ContentServer {
     // feedback posts, kept while the server runs
     static final List<Map<String, Object>> FEEDBACK = Collections.synchronizedList(new ArrayList<Map<String, Object>>());
 
+    /**
+     * For tests: this system property, read at each request by every server of the JVM (whatever
+     * class loader started it), makes the services fail. "error" answers each request with 503
+     * and a text page, as a service in trouble does; "down" closes each connection unanswered, as
+     * a server out of reach.
+     */
+    public static final String OUTAGE = "contentserver.outage";
+
     private static List<HttpServer> servers;
 
     private ContentServer() {
@@ -103,6 +111,14 @@ public final class ContentServer {
 
     private static void handle(HttpExchange ex) throws IOException {
         try {
+            String outage = System.getProperty(OUTAGE, "");
+            if (outage.equals("down")) {
+                return;
+            }
+            if (outage.equals("error")) {
+                send(ex, 503, "text/html; charset=utf-8", "<html><body><h1>503 服务暂时不可用</h1></body></html>");
+                return;
+            }
             String path = ex.getRequestURI().getRawPath();
             Map<String, String> q = params(ex.getRequestURI().getRawQuery());
             switch (path) {

@@ -170,6 +170,10 @@ public class FortuneFragment extends BaseScaledFragment{
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String htmlStr = response.body().string();
+                // an error page is no fortune: the cached one stays
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 // The whole body is cached under the full URL, so each sign and type pair has its
                 // own entry.
                 MYAppplication.aCache.put(url,htmlStr);

@@ -119,8 +119,8 @@ public class HotFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Maps cid to true once a network response has arrived. Cached data does not set it, so each
-     * category is still fetched once per fragment instance. A failed request leaves it unset, so
-     * the next tab click retries.
+     * category is still fetched once per fragment instance. A failed request or an answer that is
+     * no list leaves it unset, so the next tab click retries.
      */
     private SparseArray<Boolean> requested = new SparseArray<>();
 
@@ -408,6 +408,7 @@ public class HotFragment extends Fragment implements View.OnClickListener {
             public void onFailure(Call call, IOException e) {
                 Log.v("initGridViewData", "faile = " + e.getMessage());
                 Message msg = mHandler.obtainMessage(MSG_LOAD_FAIL);
+                msg.obj = type;
                 msg.sendToTarget();
             }
 
@@ -417,7 +418,7 @@ public class HotFragment extends Fragment implements View.OnClickListener {
                 Log.v("initGridViewData", "type = " + type);
                 Log.v("initGridViewData", "faile = " + result);
                 Log.e("request", type + ":" + result);
-                // Set before parsing, so a body that fails to parse still counts as requested.
+                // Set before parsing; processResponse clears it again for a body that is no list.
                 requested.put(type, true);
                 processResponse(type, result);
             }
@@ -425,18 +426,17 @@ public class HotFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Caches the raw string, then rebuilds the category list from a JSON array of objects with
-     * name, icon and target. It is called both from the network thread and, via initCachedData,
-     * from the main thread.
+     * Rebuilds the category list from a JSON array of objects with name, icon and target, then
+     * caches the raw string. It is called both from network threads and, via initCachedData,
+     * from the main thread, one at a time.
      */
-    private void processResponse(int type, String string) {
+    private synchronized void processResponse(int type, String string) {
         try {
-            aCache.put("REQUEST_NEWS_TYPE:" + type, string);
             List data = list.get(type);
-            // Cleared before parsing. A JSONException partway leaves the items parsed so far and
-            // posts no update.
-            data.clear();
+            // A body that is no array (an error page) leaves the list and the cache as they were.
+            // A JSONException partway leaves the items parsed so far.
             JSONArray jsonArray = new JSONArray(string);
+            data.clear();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = (JSONObject) jsonArray.get(i);
                 HomeRecommendInfo homeInfo = new HomeRecommendInfo();
@@ -452,12 +452,17 @@ public class HotFragment extends Fragment implements View.OnClickListener {
                 //添加Item到列表中
                 data.add(homeInfo);
             }
+            aCache.put("REQUEST_NEWS_TYPE:" + type, string);
 
             Message msg = mHandler.obtainMessage(MSG_UPDATE_CONTENT);
             msg.obj = type;
             msg.sendToTarget();
         } catch (JSONException e) {
             e.printStackTrace();
+            requested.put(type, false);
+            Message msg = mHandler.obtainMessage(MSG_LOAD_FAIL);
+            msg.obj = type;
+            msg.sendToTarget();
         }
     }
 
@@ -475,8 +480,11 @@ public class HotFragment extends Fragment implements View.OnClickListener {
                     // Ignores results for a tab the user has already left, so a late response does
                     // not replace the visible grid. The spinner is still hidden either way.
                     if (checked == ((int) msg.obj)) {
-                        dataList.clear();
-                        dataList.addAll(list.get(((int) msg.obj)));
+                        // copied while no network thread refills the category
+                        synchronized (HotFragment.this) {
+                            dataList.clear();
+                            dataList.addAll(list.get(((int) msg.obj)));
+                        }
                         // An empty category shows tv_blank instead of the grid.
                         if (dataList.size() == 0) {
                             tv_blank.setVisibility(View.VISIBLE);
@@ -493,6 +501,17 @@ public class HotFragment extends Fragment implements View.OnClickListener {
                         progressIv.setVisibility(View.GONE);
                     break;
                 case MSG_LOAD_FAIL:
+                    // requestData emptied the grid: the tab shows again what its category held
+                    // (the cached sites)
+                    if (checked == ((int) msg.obj) && !list.get(checked).isEmpty()) {
+                        synchronized (HotFragment.this) {
+                            dataList.clear();
+                            dataList.addAll(list.get(checked));
+                        }
+                        tv_blank.setVisibility(View.GONE);
+                        gv_content.setVisibility(View.VISIBLE);
+                        adapter.notifyDataSetChanged();
+                    }
                     if (progressBar != null)
                         progressBar.setVisibility(View.GONE);
                     if (progressIv != null)

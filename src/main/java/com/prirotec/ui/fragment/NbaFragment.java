@@ -105,6 +105,15 @@ public class NbaFragment extends BaseScaledFragment {
                 return nbaSubFragmentList.get(position);
             }
 
+            // A page the manager still holds from an earlier view is shown instead of the new
+            // one: the list follows the pages that show, which expand acts on.
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                NbaSubFragment page = (NbaSubFragment) super.instantiateItem(container, position);
+                nbaSubFragmentList.set(position, page);
+                return page;
+            }
+
             @Override
             public int getCount() {
                 return nbaSubFragmentList.size();
@@ -144,10 +153,13 @@ public class NbaFragment extends BaseScaledFragment {
 
 
     /**
-     * Needs at least one page; with none, get throws IndexOutOfBoundsException.
+     * Does nothing while there is no page yet (still loading, or the request failed).
      */
     @OnClick(R.id.nba_expand)
     public void expand() {
+        if (nbaSubFragmentList.isEmpty()) {
+            return;
+        }
         // Toggled before updateHeight so the target height and arrow direction use the new state.
         nbaSubFragmentList.get(nbaPager.getCurrentItem()).changeExpanded();
         updateHeight();

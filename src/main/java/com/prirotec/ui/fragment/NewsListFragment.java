@@ -310,7 +310,8 @@ public class NewsListFragment extends LazyLoadFragment implements XRecyclerView.
 
             List<JGadData> jgAdsTmp = mJGads;
             if (jgAdsTmp.size() > jgIndex) {
-                adAndNewDatas.add(15, jgAdsTmp.get(jgIndex));
+                // at 15, or last in a shorter batch
+                adAndNewDatas.add(Math.min(15, adAndNewDatas.size()), jgAdsTmp.get(jgIndex));
                 jgIndex++;
             }
         }

@@ -268,6 +268,10 @@ public class SecondMainFragment extends Fragment implements View.OnClickListener
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // a reply that arrives after onDestroyView has no view to show it in
+            if (getView() == null) {
+                return;
+            }
             switch (msg.what) {
 
                 case UPDATE_GRRIDVIEW:// 刷新数据
@@ -642,8 +646,8 @@ public class SecondMainFragment extends Fragment implements View.OnClickListener
 
                 // The callback runs on an OkHttp worker thread, so the result goes back through
                 // mHandler to the main thread. The field is read once into a local so the null
-                // check and the send use the same reference. onDestroyView sets it to null, and
-                // any reply that arrives after that is dropped.
+                // check and the send use the same reference. A reply that arrives after
+                // onDestroyView finds no view there and is dropped.
                 Handler handler = mHandler;
                 if (handler != null) {
                     handler.sendMessageDelayed(msg, 10);
@@ -657,7 +661,7 @@ public class SecondMainFragment extends Fragment implements View.OnClickListener
         // The child is added through this fragment's own manager into a placeholder.
         // findFragmentById stops a second instance being added when this runs again on resume, and
         // an existing instance only has its night mode reapplied.
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         nbaFragment = (NbaFragment) fragmentManager.findFragmentById(R.id.nbaPlaceHolder);
         if(nbaFragment == null) {
             nbaFragment = new NbaFragment();
@@ -670,7 +674,7 @@ public class SecondMainFragment extends Fragment implements View.OnClickListener
     }
 
     private void initFootballData(){
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         footballFragment = (FootballFragment) fragmentManager.findFragmentById(R.id.footballPlaceHolder);
         if(footballFragment ==null){
             footballFragment = new FootballFragment();
@@ -1041,11 +1045,10 @@ public class SecondMainFragment extends Fragment implements View.OnClickListener
 
     /**
      * Moves the card whose lab matches to the front of the list and saves the new order to the
-     * cache. If no card matches, remove does nothing and a fresh CardItem is put first, so lab
-     * should match one of the cards' labels.
+     * cache. A lab that is no card's (my games, the daily picks) leaves the order as it is.
      */
     private void reOrder(String lab) {
-        CardItem card = new CardItem();
+        CardItem card = null;
         for (int i = 0; i < cardList.size(); i++) {
 
             if (lab.equals(cardList.get(i).lab)) {
@@ -1053,6 +1056,9 @@ public class SecondMainFragment extends Fragment implements View.OnClickListener
                 card = cardList.get(i);
                 break;
             }
+        }
+        if (card == null) {
+            return;
         }
 
         cardList.remove(card);
@@ -1706,11 +1712,11 @@ public class SecondMainFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onDestroyView() {
-        // Pending messages are removed before unbind, so a late network reply or a queued
-        // night-mode refresh never reaches the view fields after ButterKnife has cleared them.
+        // Pending messages are removed before unbind, so a queued network reply or night-mode
+        // refresh never reaches the view fields after ButterKnife has cleared them. The handler
+        // stays for the next view; a later reply finds no view and is dropped (handleMessage).
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
-            mHandler = null;
         }
         unbinder.unbind();
         super.onDestroyView();

@@ -73,6 +73,11 @@ public abstract class BrowserTestBase {
         ImageLoader.getInstance().destroy();
     }
 
+    @After
+    public void endOutage() {
+        System.clearProperty(ContentServer.OUTAGE);
+    }
+
     protected MainActivity startMain() {
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
         idle();

@@ -13,6 +13,8 @@ import com.prirotec.database.HistoryDatabase;
 import com.prirotec.ui.activities.MainActivity;
 import com.prirotec.ui.activities.RecommendActivity;
 
+import contentserver.ContentServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,16 +36,22 @@ public class RecommendSitesTest extends CardsTestBase {
         return text(grid.getChildAt(position), R.id.tv_name);
     }
 
-    @Test
-    public void sitesFromTheServerAndOnesOwnAreAddedToTheHomeGrid() throws Exception {
-        MainActivity main = startMain();
+    /** The home grid's 添加 tile opens the recommended sites. */
+    private RecommendActivity openSites(MainActivity main) {
         GridView home = homeGrid(main);
         assertEquals("添加", tile(home, 0));
         home.performItemClick(home.getChildAt(0), 0, 0);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(RecommendActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(5, started.requestCode);
-        RecommendActivity recommend = Robolectric.buildActivity(RecommendActivity.class, started.intent).setup().get();
+        return Robolectric.buildActivity(RecommendActivity.class, started.intent).setup().get();
+    }
+
+    @Test
+    public void sitesFromTheServerAndOnesOwnAreAddedToTheHomeGrid() throws Exception {
+        MainActivity main = startMain();
+        GridView home;
+        RecommendActivity recommend = openSites(main);
 
         // the hot sites, then a tap adds one to the home page
         final GridView sites = (GridView) recommend.findViewById(R.id.gv_content);
@@ -79,5 +87,37 @@ public class RecommendSitesTest extends CardsTestBase {
         assertEquals("添加", tile(home, 2));
         home.performItemClick(home.getChildAt(1), 1, 1);
         assertEquals("http://my.example/", loadedUrl(main));
+    }
+
+    @Test
+    public void sitesOnceFetchedStillShowWhenTheServerFailsOrIsOutOfReach() throws Exception {
+        MainActivity main = startMain();
+        RecommendActivity recommend = openSites(main);
+        final GridView sites = (GridView) recommend.findViewById(R.id.gv_content);
+        waitFor(() -> sites.getAdapter().getCount() == 8);
+        recommend.finish();
+
+        // an error page is not a list of sites: the cached ones show, the spinner goes
+        System.setProperty(ContentServer.OUTAGE, "error");
+        recommend = openSites(main);
+        final View spinner = recommend.findViewById(R.id.progress_bar);
+        final GridView cached = (GridView) recommend.findViewById(R.id.gv_content);
+        waitFor(() -> spinner.getVisibility() == View.GONE);
+        assertEquals(8, cached.getAdapter().getCount());
+        // a category never fetched: the spinner goes all the same
+        recommend.findViewById(R.id.tv_shopping).performClick();
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        waitFor(() -> spinner.getVisibility() == View.GONE);
+        recommend.finish();
+
+        // out of reach: still the same sites (the error page did not replace them in the cache)
+        System.setProperty(ContentServer.OUTAGE, "down");
+        recommend = openSites(main);
+        final View waiting = recommend.findViewById(R.id.progress_bar);
+        waitFor(() -> waiting.getVisibility() == View.GONE);
+        idle();
+        GridView shown = (GridView) recommend.findViewById(R.id.gv_content);
+        assertEquals(8, shown.getAdapter().getCount());
+        assertEquals("新浪", ((TextView) shown.getChildAt(1).findViewById(R.id.tv_hot_name)).getText().toString());
     }
 }

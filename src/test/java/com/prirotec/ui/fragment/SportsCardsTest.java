@@ -9,6 +9,8 @@ import com.prirotec.R;
 import com.prirotec.ui.activities.MainActivity;
 import com.prirotec.utils.ScreenUtil;
 
+import contentserver.ContentServer;
+
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
@@ -63,5 +65,18 @@ public class SportsCardsTest extends CardsTestBase {
         idle();
         idle();
         assertEquals(ScreenUtil.getScalePxValue(rows * 125), pager.getLayoutParams().height);
+    }
+
+    @Test
+    public void theNbaArrowWaitsForItsDays() throws Exception {
+        System.setProperty(ContentServer.OUTAGE, "down");
+        MainActivity main = startMain();
+        View root = openCards(main);
+        // no day yet (still asking, then the server is out of reach): the arrow does nothing
+        tap(root, R.id.nba_expand);
+        Thread.sleep(500);
+        tap(root, R.id.nba_expand);
+        assertEquals(0, ((TabLayout) root.findViewById(R.id.nbaTab)).getTabCount());
+        assertEquals(0f, root.findViewById(R.id.nba_expand).getRotation(), 0f);
     }
 }
