@@ -59,8 +59,8 @@ public final class ContentServer {
     /**
      * For tests: this system property, read at each request by every server of the JVM (whatever
      * class loader started it), makes the services fail. "error" answers each request with 503
-     * and a text page, as a service in trouble does; "down" closes each connection unanswered, as
-     * a server out of reach.
+     * and a text page, as a service in trouble does; "down" closes each connection unanswered
+     * after half a second, as a server out of reach.
      */
     public static final String OUTAGE = "contentserver.outage";
 
@@ -113,6 +113,7 @@ public final class ContentServer {
         try {
             String outage = System.getProperty(OUTAGE, "");
             if (outage.equals("down")) {
+                Thread.sleep(500);
                 return;
             }
             if (outage.equals("error")) {
@@ -175,6 +176,8 @@ public final class ContentServer {
             }
         } catch (RuntimeException e) {
             send(ex, 500, "text/plain; charset=utf-8", e.toString());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } finally {
             ex.close();
         }

@@ -11,6 +11,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.prirotec.R;
 import com.prirotec.entity.NewsInfo;
 
+import contentserver.ContentServer;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,5 +93,59 @@ public class NewsTest extends BrowserTestBase {
         // the close mark of a row reaches the browser
         head.getChildAt(1).findViewById(R.id.iv_close_article).performClick();
         assertEquals("将减少此类内容推荐", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anErrorPageLeavesEachChannelItsCachedNews() throws Exception {
+        startMain();
+        for (int i = 0; i < CHANNELS.length; i++) {
+            final ListView list = channel(mainController.get(), i).getRefreshableView();
+            waitFor(() -> rowCount(list) > 0);
+        }
+        mainController.pause().stop().destroy();
+
+        // the news server answers error pages for a whole start, and for the next one
+        System.setProperty(ContentServer.OUTAGE, "error");
+        startMain();
+        Thread.sleep(1000);
+        idle();
+        mainController.pause().stop().destroy();
+        MainActivity main = startMain();
+        for (int i = 0; i < CHANNELS.length; i++) {
+            final ListView list = channel(main, i).getRefreshableView();
+            waitFor(() -> rowCount(list) > 0);
+        }
+    }
+
+    @Test
+    public void aPullAfterAStartOutOfReachShowsTheNewsAndAFailureAfterLeavingIsNoCrash() throws Exception {
+        System.setProperty(ContentServer.OUTAGE, "down");
+        MainActivity main = startMain();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.MainNewsPager);
+        Thread.sleep(1500);
+        idle();
+        assertEquals(0, rowCount(channel(main, 0).getRefreshableView()));
+        assertEquals(0, rowCount(channel(main, 1).getRefreshableView()));
+
+        // the server is back: a pull brings the news (头条, 国内)
+        System.clearProperty(ContentServer.OUTAGE);
+        for (int i = 0; i < 2; i++) {
+            pager.setCurrentItem(i, false);
+            idle();
+            final PullToRefreshListView list = channel(main, i);
+            pull(list, true);
+            waitFor(() -> rowCount(list.getRefreshableView()) > 0 && !list.isShownHeader());
+        }
+
+        // out of reach again: a pull, then the browser is left before the failure comes
+        System.setProperty(ContentServer.OUTAGE, "down");
+        pull(channel(main, 1), true);
+        pager.setCurrentItem(0, false);
+        idle();
+        pull(channel(main, 0), true);
+        mainController.pause().stop().destroy();
+        Thread.sleep(1500);
+        idle();
+        assertEquals("刷新失败", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -104,9 +104,13 @@ public class CarFragment extends NewsBaseFragment {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The body is cached whatever the HTTP status, and posting to mHandler moves
-                // rendering off OkHttp's callback thread.
+                // A successful body is cached, and posting to mHandler moves rendering off
+                // OkHttp's callback thread.
                 String result = response.body().string();
+                // an error page is no news: the cached list stays
+                if (!response.isSuccessful()) {
+                    return;
+                }
 
                 aCache.put("CARS_NEWS", result);
                 mHandler.sendEmptyMessageDelayed(0, 100);

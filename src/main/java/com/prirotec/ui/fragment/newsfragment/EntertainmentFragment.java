@@ -183,9 +183,13 @@ public class EntertainmentFragment extends NewsBaseFragment {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The whole body is cached whatever the HTTP status, and message 1 then renders it
-                // on the handler's thread instead of OkHttp's callback thread.
+                // A successful body is cached whole, and message 1 then renders it on the
+                // handler's thread instead of OkHttp's callback thread.
                 String result = response.body().string();
+                // an error page is no news: the cached list stays
+                if (!response.isSuccessful()) {
+                    return;
+                }
 
                 MYAppplication.aCache.put("YELE_NEWS", result);
                 mHandler.sendEmptyMessageDelayed(1, 100);
@@ -205,13 +209,13 @@ public class EntertainmentFragment extends NewsBaseFragment {
             // rebuilt.
             NewsInfo newsInfo = gson.fromJson(json, NewsInfo.class);
             newsInfoList = newsInfo.getData();
-            // The clear runs before the last item is read. An empty data array therefore clears
-            // the list and then throws into the catch without setting a new adapter.
+            // startKey is the row key of the last item, e.g. the item at index 19 when 20 arrive.
+            // It is read before the clear, so an empty data array throws into the catch with the
+            // list and its adapter unchanged.
+            startKey = newsInfoList.get(newsInfoList.size()-1).getRowkey();
             if(newsWithAdList.size() != 0){
                 newsWithAdList.clear();
             }
-            // startKey is the row key of the last item, e.g. the item at index 19 when 20 arrive.
-            startKey = newsInfoList.get(newsInfoList.size()-1).getRowkey();
             newsWithAdList.addAll(newsInfoList);
             newsAdapter = new NewsAdapter(mContext, newsWithAdList, clickList,MainActivity.INSTANCE);
             lv_news.setAdapter(newsAdapter);

@@ -188,9 +188,13 @@ public class FashionFragment extends NewsBaseFragment {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The body is stored regardless of HTTP status; message 1 moves rendering from
-                // OkHttp's callback thread to the handler's thread.
+                // A successful body is stored; message 1 moves rendering from OkHttp's callback
+                // thread to the handler's thread.
                 String result = response.body().string();
+                // an error page is no news: the cached list stays
+                if (!response.isSuccessful()) {
+                    return;
+                }
 
                 aCache.put("FASHION_NEWS", result);
                 mHandler.sendEmptyMessageDelayed(1, 100);
@@ -209,13 +213,12 @@ public class FashionFragment extends NewsBaseFragment {
             // Null or malformed JSON fails here and the outer catch swallows it.
             NewsInfo newsInfo = gson.fromJson(json, NewsInfo.class);
             newsInfoList = newsInfo.getData();
-            // Clearing precedes the last-item lookup, so an empty data array leaves the list
-            // emptied with the old adapter still set.
+            // startKey takes the row key of the final item, e.g. index 9 of 10. The lookup precedes
+            // the clearing, so an empty data array throws with the list and its adapter unchanged.
+            startKey = newsInfoList.get(newsInfoList.size()-1).getRowkey();
             if(newsWithAdList.size() != 0){
                 newsWithAdList.clear();
             }
-            // startKey takes the row key of the final item, e.g. index 9 of 10.
-            startKey = newsInfoList.get(newsInfoList.size()-1).getRowkey();
             newsWithAdList.addAll(newsInfoList);
             newsAdapter = new NewsAdapter(mContext, newsWithAdList, clickList,MainActivity.INSTANCE);
             lv_news.setAdapter(newsAdapter);

@@ -89,9 +89,10 @@ public class FinanceFragment extends NewsBaseFragment {
             Gson gson = new Gson();
             NewsInfo newsInfo = gson.fromJson(json, NewsInfo.class);
             newsInfoList = newsInfo.getData();
-            if (newsWithAdList.size() != 0) newsWithAdList.clear();
-            // Stores the rowkey of the last item in the inherited startKey field.
+            // Stores the rowkey of the last item in the inherited startKey field. An empty data
+            // list throws here, before the clear, so the list and its adapter stay as they were.
             startKey = newsInfoList.get(newsInfoList.size() - 1).getRowkey();
+            if (newsWithAdList.size() != 0) newsWithAdList.clear();
             newsWithAdList.addAll(newsInfoList);
             newsAdapter = new NewsAdapter(mContext, newsWithAdList, clickList, MainActivity.INSTANCE);
             lv_news.setAdapter(newsAdapter);
@@ -235,6 +236,10 @@ public class FinanceFragment extends NewsBaseFragment {
                 // Runs on an OkHttp worker thread. The cache is written before message 1 is sent,
                 // because the handler reads the response back from the cache.
                 String result = response.body().string();
+                // an error page is no news: the cached list stays
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 MYAppplication.aCache.put("FINANCE_NEWS", result);
                 mHandler.sendEmptyMessageDelayed(1, 100);
             }

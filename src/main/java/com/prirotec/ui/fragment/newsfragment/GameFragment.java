@@ -154,6 +154,10 @@ public class GameFragment extends NewsBaseFragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String result = response.body().string();
+                // an error page is no news: the cached list stays
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 aCache.put("GAME_NEWS", result);
                 // Sends 0 rather than 1, so a network reply is shown through the cache-read path
                 // with fromNet false.

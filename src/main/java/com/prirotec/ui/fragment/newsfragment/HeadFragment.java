@@ -96,7 +96,12 @@ public class HeadFragment extends NewsBaseFragment {
                 case 2:
                     json = (String) msg.obj;
                     int arg1 = msg.arg1;
-                    updateDownRefresh(json,arg1);
+                    // no list yet (no cache, the first load failed): the page pulled in is the list
+                    if (newsAdapter == null) {
+                        updateNewsList(json);
+                    } else {
+                        updateDownRefresh(json, arg1);
+                    }
                     try {
                         lv_news.onRefreshComplete();
                     } catch (Exception e) {
@@ -105,7 +110,8 @@ public class HeadFragment extends NewsBaseFragment {
                     break;
                 // Shows a failure toast and ends the refresh animation.
                 case 4:
-                    ToastUtil.showToast(getActivity().getApplicationContext(), "刷新失败");
+                    // the app's context: the fragment may have left its activity by now
+                    ToastUtil.showToast(MYAppplication.getInstance(), "刷新失败");
                     try {
                         lv_news.onRefreshComplete();
                     } catch (Exception e) {
@@ -214,13 +220,13 @@ public class HeadFragment extends NewsBaseFragment {
             Gson gson = new Gson();
             NewsInfo newsInfo = gson.fromJson(json, NewsInfo.class);
             newsInfoList = newsInfo.getData();
+            // An empty data list throws here, before the old rows are cleared, so the rows and the
+            // adapter showing them stay as they were.
+            startKey = newsInfoList.get(newsInfoList.size()-1).getRowkey();
             // 新闻列表
             if (newsWithAdList.size() != 0) {
                 newsWithAdList.clear();
             }
-            // Empty data throws here after the list was already cleared, so no adapter or ads are
-            // set up.
-            startKey = newsInfoList.get(newsInfoList.size()-1).getRowkey();
             Log.v("updateDownRefresh","startKey = "+startKey);
             newsWithAdList.addAll(newsInfoList);
 

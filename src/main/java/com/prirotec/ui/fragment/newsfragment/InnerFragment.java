@@ -86,13 +86,13 @@ public class InnerFragment extends NewsBaseFragment {
             Gson gson = new Gson();
             NewsInfo newsInfo = gson.fromJson(json, NewsInfo.class);
             newsInfoList = newsInfo.getData();
+            // An empty data list throws here, before the old rows are cleared, so the rows and the
+            // adapter showing them stay as they were; the exception is only printed.
+            startKey = newsInfoList.get(newsInfoList.size() - 1).getRowkey();
             // 新闻列表
             if (newsWithAdList.size() != 0) {
                 newsWithAdList.clear();
             }
-            // Empty data throws here after the list was already cleared; the exception is only
-            // printed.
-            startKey = newsInfoList.get(newsInfoList.size() - 1).getRowkey();
             newsWithAdList.addAll(newsInfoList);
             newsAdapter = new NewsAdapter(mContext, newsWithAdList, clickList, MainActivity.INSTANCE);
             lv_news.setAdapter(newsAdapter);
@@ -235,6 +235,10 @@ public class InnerFragment extends NewsBaseFragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final String result = response.body().string();
+                // an error page is no news: the cached list stays
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 // Stored before the reload message is sent, because message 1 reads the list back
                 // from the cache.
                 aCache.put("INNER_NEWS", result);

@@ -85,13 +85,13 @@ public class InternationalFragment extends NewsBaseFragment {
             Gson gson = new Gson();
             NewsInfo newsInfo = gson.fromJson(json, NewsInfo.class);
             newsInfoList = newsInfo.getData();
+            // Needs at least one item. An empty data list throws here, before the clear, and the
+            // rows and their adapter stay as they were. startKey keeps the row key of the last
+            // item.
+            startKey = newsInfoList.get(newsInfoList.size() - 1).getRowkey();
             if (newsWithAdList.size() != 0) {
                 newsWithAdList.clear();
             }
-
-            // Needs at least one item. An empty data list throws here, after the clear, and the
-            // adapter is not replaced. startKey keeps the row key of the last item.
-            startKey = newsInfoList.get(newsInfoList.size() - 1).getRowkey();
             newsWithAdList.addAll(newsInfoList);
 
 
@@ -230,6 +230,10 @@ public class InternationalFragment extends NewsBaseFragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String ResponeseString = response.body().string();
+                // an error page is no news: the cached list stays
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 // Runs on an OkHttp thread. The cache is written before message 1 so that the
                 // handler reads this reply.
                 MYAppplication.aCache.put("INTER_NEWS", ResponeseString);

@@ -154,6 +154,10 @@ public class JokeFragment extends NewsBaseFragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String ResponeseString = response.body().string();
+                // an error page is no news: the cached list stays
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 // Runs on an OkHttp thread. The cache is written before message 0 so that the
                 // handler reads this reply.
                 aCache.put("JOKE_NEWS", ResponeseString);

@@ -116,8 +116,8 @@ public abstract class NewsBaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The view is kept, so inflating, binding and the three init steps run once per fragment
-        // instance, even when the view is requested again.
+        // The view is kept, so inflating and the three init steps run once per fragment instance,
+        // even when the view is requested again; onDestroyView unbound it, so it is bound again.
         if (mView == null) {
             mView = inflater.inflate(getLayoutResId(), container, false);
             // 设置缩放
@@ -126,6 +126,8 @@ public abstract class NewsBaseFragment extends Fragment {
             initView();
             initLocalData();
             initWebData();
+        } else {
+            unbinder = ButterKnife.bind(this, mView);
         }
 
         return mView;
@@ -235,13 +237,20 @@ public abstract class NewsBaseFragment extends Fragment {
                     // 0 means pull-down, so rows are prepended; 1 means pull-up, so rows are
                     // appended.
                     int pulldown = msg.arg1;
-                    updateDownRefresh(json, pulldown);
+                    if (newsAdapter == null) {
+                        // no list yet (no cache, the first load failed): the channel's first page
+                        // is fetched and shown as at its start
+                        initWebData();
+                    } else {
+                        updateDownRefresh(json, pulldown);
+                    }
                     // Set even when parsing fails, so the polling thread always stops once a
                     // response arrives.
                     REFRESH_COMPLETE = true;
                     break;
                 case REFRESH_FAILED:
-                    ToastUtil.showToast(getActivity().getApplicationContext(), "刷新失败");
+                    // the app's context: the fragment may have left its activity by now
+                    ToastUtil.showToast(MYAppplication.getInstance(), "刷新失败");
                     break;
 
             }

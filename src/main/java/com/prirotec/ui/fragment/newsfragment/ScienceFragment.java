@@ -89,10 +89,12 @@ public class ScienceFragment extends NewsBaseFragment {
             NewsInfo newsInfo = gson.fromJson(json, NewsInfo.class);
             newsInfoList = newsInfo.getData();
 
+            // An empty data list throws here, before the old rows are cleared, so the rows and the
+            // adapter showing them stay as they were.
+            startKey = newsInfoList.get(newsInfoList.size() - 1).getRowkey();
             if (newsWithAdList.size() != 0) {
                 newsWithAdList.clear();
             }
-            startKey = newsInfoList.get(newsInfoList.size() - 1).getRowkey();
             newsWithAdList.addAll(newsInfoList);
             newsAdapter = new NewsAdapter(mContext, newsWithAdList, clickList, MainActivity.INSTANCE);
             lv_news.setAdapter(newsAdapter);
@@ -220,6 +222,10 @@ public class ScienceFragment extends NewsBaseFragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String result = response.body().string();
+                // an error page is no news: the cached list stays
+                if (!response.isSuccessful()) {
+                    return;
+                }
 
                 // The response is cached first because message 1 reads the news back from the
                 // cache.

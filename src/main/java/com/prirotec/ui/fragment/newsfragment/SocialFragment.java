@@ -83,12 +83,12 @@ public class SocialFragment extends NewsBaseFragment {
 			Gson gson = new Gson();
 			NewsInfo newsInfo = gson.fromJson(json, NewsInfo.class);
 			newsInfoList = newsInfo.getData();
+			// An empty data list throws here, before the old rows are cleared, so the catch below
+			// leaves the list as it was. A null or unparsable json also ends in that catch.
+			startKey = newsInfoList.get(newsInfoList.size() - 1).getRowkey();
 			if (newsWithAdList.size() != 0) {
 				newsWithAdList.clear();
 			}
-			// An empty data list throws here after the old rows were cleared, so the catch below
-			// leaves the list empty. A null or unparsable json also ends in that catch.
-			startKey = newsInfoList.get(newsInfoList.size() - 1).getRowkey();
 			newsWithAdList.addAll(newsInfoList);
 			newsAdapter = new NewsAdapter(mContext, newsWithAdList, clickList, MainActivity.INSTANCE);
 			lv_news.setAdapter(newsAdapter);
@@ -229,9 +229,13 @@ public class SocialFragment extends NewsBaseFragment {
 			@Override
 			public void onResponse(Call currentCall, Response response) throws IOException {
 
-				// Runs off mHandler's thread and caches the body whatever the HTTP status. Message
-				// 1 then moves parsing and view updates to mHandler's thread.
+				// Runs off mHandler's thread and caches a successful body. Message 1 then moves
+				// parsing and view updates to mHandler's thread.
 				final String result = response.body().string();
+				// an error page is no news: the cached list stays
+				if (!response.isSuccessful()) {
+					return;
+				}
 				MYAppplication.aCache.put("SOCIAL_NEWS", result);
 				mHandler.sendEmptyMessageDelayed(1, 100);
 
