@@ -79,4 +79,22 @@ public class SportsCardsTest extends CardsTestBase {
         assertEquals(0, ((TabLayout) root.findViewById(R.id.nbaTab)).getTabCount());
         assertEquals(0f, root.findViewById(R.id.nba_expand).getRotation(), 0f);
     }
+
+    @Test
+    public void theNbaArrowStillOpensTheDayAfterTheScreenTurns() throws Exception {
+        MainActivity main = startMain();
+        final TabLayout tabs = (TabLayout) openCards(main).findViewById(R.id.nbaTab);
+        waitFor(() -> tabs.getTabCount() == 4);
+        mainController.recreate();
+        idle();
+        mainController.get().showSecondMain();
+        idle();
+        final View root = mainController.get().findViewById(R.id.second_main);
+        waitFor(() -> ((TabLayout) root.findViewById(R.id.nbaTab)).getTabCount() == 4);
+        ViewPager pager = (ViewPager) root.findViewById(R.id.nbaPager);
+        int collapsed = pager.getLayoutParams().height;
+        tap(root, R.id.nba_expand);
+        idle();
+        assertTrue(pager.getLayoutParams().height > collapsed);
+    }
 }
