@@ -26,7 +26,7 @@ public class CardManageActivity_ViewBinding<T extends CardManageActivity> extend
     // Same btnLeft the base binding finds. The debouncing listener collapses rapid repeat clicks
     // into one onBack call.
     view2131623941 = finder.findRequiredView(source, R.id.btnLeft, "method 'onBack'");
-    ((View) view2131623941).setOnClickListener(new DebouncingOnClickListener() {
+    view2131623941.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBack();

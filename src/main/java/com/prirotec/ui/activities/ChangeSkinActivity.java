@@ -115,7 +115,7 @@ public class ChangeSkinActivity extends BaseScaledActivity {
     @Override
     public void initData() {
         isScale = false;
-        int skinType = (int) Helper.get(this, Constants.SKIN_TYPE, 0);
+        int skinType = Helper.get(this, Constants.SKIN_TYPE, 0);
 
         options = new DisplayImageOptions.Builder()
                 .cacheInMemory(true) // 设置下载的图片是否缓存在内存中
@@ -173,7 +173,7 @@ public class ChangeSkinActivity extends BaseScaledActivity {
     @Override
     protected void initViews() {
         titleText.setText(R.string.change_skin);
-        if ((boolean) (Helper.get(this, "night_mode", false))) {
+        if (Helper.get(this, "night_mode", false)) {
             mock.setVisibility(View.VISIBLE);
             btnLeft.setImageResource(R.drawable.back_disabled);
         } else {
@@ -184,10 +184,10 @@ public class ChangeSkinActivity extends BaseScaledActivity {
 
     private void initAdsData() {
         String channal = Helper.getChannal(this);
-        String url2 = "http://promo.example:3001/ads?lang=zh&channel=" + channal + "&slot=9&offset=0&count=1";
+        String url = "http://promo.example:3001/ads?lang=zh&channel=" + channal + "&slot=9&offset=0&count=1";
         mOkHttpClient = new OkHttpClient();
         final Request request = new Request.Builder()
-                .url(url2)
+                .url(url)
                 .build();
         Call call = mOkHttpClient.newCall(request);
         call.enqueue(new Callback() {
@@ -241,11 +241,11 @@ public class ChangeSkinActivity extends BaseScaledActivity {
                                 showPortraitsDialog();
                             }
 
-                            if ((boolean) Helper.get(ChangeSkinActivity.this, "night_mode", false)) {
+                            if (Helper.get(ChangeSkinActivity.this, "night_mode", false)) {
                                 view_title_area.setBackgroundColor(ContextCompat.getColor(ChangeSkinActivity.this, R.color.mainBgColor_night));
                             } else {
                                 view_title_area.setBackgroundColor(Helper.getSkinColor(ChangeSkinActivity.this));
-                                if ((int) (Helper.get(ChangeSkinActivity.this, Constants.SKIN_TYPE, 0)) == 0 || (int) (Helper.get(ChangeSkinActivity.this, Constants.SKIN_TYPE, 0)) == -1) {
+                                if (Helper.get(ChangeSkinActivity.this, Constants.SKIN_TYPE, 0) == 0 || Helper.get(ChangeSkinActivity.this, Constants.SKIN_TYPE, 0) == -1) {
                                     titleText.setTextColor(ContextCompat.getColor(ChangeSkinActivity.this, R.color.textColor_1));
                                     btnLeft.setImageResource(R.drawable.top_back_btn);
 
