@@ -17,11 +17,11 @@ public class NetStatusChangeReceiver extends BroadcastReceiver {
         /**
          * wifi网络
          */
-        static final int WIFI = 100;
+        public static final int WIFI = 100;
         /**
          * gprs网络
          */
-        static final int GPRS = 101;
+        public static final int GPRS = 101;
     }
 
     /**

@@ -29,7 +29,7 @@ public class Constants {
     // extras of ShowImagesActivity
     public static final String CURRENT_IMG_URL = "current_img_url";
     public static final String CURRENT_WEB_URL = "current_web_url";
-    public static final String SAFE_IMG_URLLIST = "safe_img_urllist";
+    public static final String SAVED_IMG_URLLIST = "safe_img_urllist";
     public static final String CURRENT_IMG_URLLIST = "current_img_urllist";
 
     public static final String SAVE_IMAGE_DIR = Environment.getExternalStorageDirectory().getPath() + "/PrirotecImages";

@@ -89,9 +89,6 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
     private static final int REQUEST_SEARCH = 3;
     private static final int REQUEST_SCAN = 4;
     private static final int REQUEST_HISTORY = 6;
-    // NetStatusChangeReceiver.NetStatus.WIFI / GPRS
-    private static final int NET_WIFI = 100;
-    private static final int NET_GPRS = 101;
 
     private View mHomeContainer;
     private FrameLayout mWebContainer;
@@ -136,7 +133,7 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
             fm.beginTransaction().add(R.id.fl_home, mainFragment, "main").commit();
         }
 
-        mNetStatus = Helper.isWIFI(this) ? NET_WIFI : NET_GPRS;
+        mNetStatus = Helper.isWIFI(this) ? NetStatusChangeReceiver.NetStatus.WIFI : NetStatusChangeReceiver.NetStatus.GPRS;
         mNetReceiver = new NetStatusChangeReceiver();
         mNetReceiver.setOnNetStatusChangeListener(new NetStatusChangeReceiver.OnNetStatusChangeListener() {
             @Override
@@ -552,7 +549,7 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
         intent.putExtra(Constants.CURRENT_IMG_URL, url);
         intent.putExtra(Constants.CURRENT_WEB_URL, getCurrentWebView().getUrl());
         // nothing of this page is saved yet; the viewer adds what it saves
-        intent.putStringArrayListExtra(Constants.SAFE_IMG_URLLIST, new ArrayList<String>());
+        intent.putStringArrayListExtra(Constants.SAVED_IMG_URLLIST, new ArrayList<String>());
         intent.putStringArrayListExtra(Constants.CURRENT_IMG_URLLIST, new ArrayList<>(images));
         startActivity(intent);
     }
@@ -692,7 +689,7 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
      */
     private void applyPictureMode() {
         boolean block = Helper.get(this, "no_pic_mode", false)
-                && (Helper.get(this, "SettingNoPicOnlyData", false) || mNetStatus == NET_GPRS);
+                && (Helper.get(this, "SettingNoPicOnlyData", false) || mNetStatus == NetStatusChangeReceiver.NetStatus.GPRS);
         for (CustomWebView webView : mWebViews) {
             webView.getSettings().setBlockNetworkImage(block);
         }

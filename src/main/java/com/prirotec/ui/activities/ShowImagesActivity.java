@@ -102,7 +102,7 @@ public class ShowImagesActivity extends Activity implements OnClickListener {
     private View mTv_check_img;
     private PopUtils mPopUtils;
     private static final int CLOSE_POP = 55;
-    private ArrayList<String> mSafeImageList;
+    private ArrayList<String> mSavedImageList;
     private boolean mSaveAll;
     private Point displayProps;
     private String mTukuPackageName;
@@ -198,7 +198,7 @@ public class ShowImagesActivity extends Activity implements OnClickListener {
         Point point = new Point();
         // getSize exists from API 13; older versions fall back to the deprecated width and height
         // getters.
-        if (Build.VERSION.SDK_INT>=13) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB_MR2) {
             display.getSize(point);
         }else {
             point.set(display.getWidth(),display.getHeight());
@@ -210,12 +210,11 @@ public class ShowImagesActivity extends Activity implements OnClickListener {
         mShowImagesAdapter.setOnPagerListener(new ShowImagesAdapter.OnImgViewPagerClickListener() {
             @Override
             public void clickImage() {
-                // View.VISIBLE is 0, so each bar flips from its own state: visible becomes
-                // invisible, anything else becomes visible. This path neither reads nor updates
-                // ShowTitle.
-                mFlWebviewTitle.setVisibility(mFlWebviewTitle.getVisibility()==0?View.INVISIBLE:View.VISIBLE);
-                mShllBottom.setVisibility(mShllBottom.getVisibility()==0?View.INVISIBLE:View.VISIBLE);
-                mFlWebviewBottom.setVisibility(mFlWebviewBottom.getVisibility()==0?View.INVISIBLE:View.VISIBLE);
+                // Each bar flips from its own state: visible becomes invisible, anything else
+                // becomes visible. This path neither reads nor updates ShowTitle.
+                mFlWebviewTitle.setVisibility(mFlWebviewTitle.getVisibility()==View.VISIBLE?View.INVISIBLE:View.VISIBLE);
+                mShllBottom.setVisibility(mShllBottom.getVisibility()==View.VISIBLE?View.INVISIBLE:View.VISIBLE);
+                mFlWebviewBottom.setVisibility(mFlWebviewBottom.getVisibility()==View.VISIBLE?View.INVISIBLE:View.VISIBLE);
             }
 
             @Override
@@ -287,7 +286,7 @@ public class ShowImagesActivity extends Activity implements OnClickListener {
         mCurrentWebUrl = intent.getStringExtra(Constants.CURRENT_WEB_URL);
         // URLs already saved or being saved. It must be non-null, because the save buttons iterate
         // over it and append to it.
-        mSafeImageList = intent.getStringArrayListExtra(Constants.SAFE_IMG_URLLIST);
+        mSavedImageList = intent.getStringArrayListExtra(Constants.SAVED_IMG_URLLIST);
         mImageslist = intent.getStringArrayListExtra(Constants.CURRENT_IMG_URLLIST);
 
         for (int i = 0; i < mImageslist.size(); i++) {
@@ -578,13 +577,13 @@ public class ShowImagesActivity extends Activity implements OnClickListener {
                 if(!OnSaveing){
                     mSaveAll = false;
                     String url=mImageslist.get(mCurrentIndex);
-                    for(String safeimageurl:mSafeImageList){
-                        if(safeimageurl.equals(url)){
+                    for(String savedImageUrl:mSavedImageList){
+                        if(savedImageUrl.equals(url)){
                             mHandler.sendEmptyMessage(100);
                             return;
                         }
                     }
-                    mSafeImageList.add(url);
+                    mSavedImageList.add(url);
                     saveImage(url);
                 }
                 break;
@@ -598,17 +597,13 @@ public class ShowImagesActivity extends Activity implements OnClickListener {
                         if(i == mImageslist.size()-1){
                             mSaveAll = false;
                         }
-                        boolean isSaved = false;
-                        if(mSafeImageList.contains(imgurl)){
-                            isSaved = true;
-                        }
-                        if(isSaved){
+                        if(mSavedImageList.contains(imgurl)){
                             // If the last image was already saved, no download reports completion,
                             // so the popup is shown here.
                             if(i == mImageslist.size()-1) mHandler.sendEmptyMessage(100);
                             continue;
                         }else{
-                            mSafeImageList.add(imgurl);
+                            mSavedImageList.add(imgurl);
                             saveImage(imgurl);
                         }
                     }
