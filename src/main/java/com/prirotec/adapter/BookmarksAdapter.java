@@ -280,6 +280,6 @@ public class BookmarksAdapter extends BaseRecyclerAdapter<BookmarkBase, Bookmark
      * Told whether any row is selected, so the delete button shows only then.
      */
     public interface RefreshDeletableListener {
-        void refreshDeletable(boolean addable);
+        void refreshDeletable(boolean deletable);
     }
 }

@@ -124,32 +124,32 @@ public abstract class GameBaseFragment extends BaseScaledFragment {
      * Items match when their URLs are equal; contents match when AdsServiceEntity.equals says so.
      */
     protected class MyCallback extends DiffUtil.Callback {
-        private ArrayList<AdsServiceEntity> old_students;
-        private ArrayList<AdsServiceEntity> new_students;
+        private ArrayList<AdsServiceEntity> oldList;
+        private ArrayList<AdsServiceEntity> newList;
 
-        MyCallback(ArrayList<AdsServiceEntity> data, ArrayList<AdsServiceEntity> students) {
-            old_students = data;
-            new_students = students;
+        MyCallback(ArrayList<AdsServiceEntity> oldList, ArrayList<AdsServiceEntity> newList) {
+            this.oldList = oldList;
+            this.newList = newList;
         }
 
         @Override
         public int getOldListSize() {
-            return old_students.size();
+            return oldList.size();
         }
 
         @Override
         public int getNewListSize() {
-            return new_students.size();
+            return newList.size();
         }
 
         @Override
         public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-            return old_students.get(oldItemPosition).getUrl().equals(new_students.get(newItemPosition).getUrl());
+            return oldList.get(oldItemPosition).getUrl().equals(newList.get(newItemPosition).getUrl());
         }
 
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-            return old_students.get(oldItemPosition).equals(new_students.get(newItemPosition));
+            return oldList.get(oldItemPosition).equals(newList.get(newItemPosition));
         }
     }
 }

@@ -71,8 +71,8 @@ public class SubscribedGameFragment extends GameBaseFragment {
         adapter.setListener(new SubscribedGameAdapter.StartGameListener() {
 
             @Override
-            public void startGame(String packageId) {
-                startActivityForResult(GameActivity.getStartIntent(getContext(), packageId), GameCenterActivity.INTENT_START_GAME);
+            public void startGame(String url) {
+                startActivityForResult(GameActivity.getStartIntent(getContext(), url), GameCenterActivity.INTENT_START_GAME);
             }
         });
 

@@ -67,8 +67,8 @@ public class BookmarksFragment extends BaseScaledFragment implements OnStartDrag
         database = HistoryDatabase.getHistoryDatabase(getActivity());
         bookmarksAdapter = new BookmarksAdapter((HistoryActivity) getActivity());
         bookmarksAdapter.setDeletableListener(new BookmarksAdapter.RefreshDeletableListener() {
-            @Override public void refreshDeletable(boolean addable) {
-                delete.setVisibility(addable ? View.VISIBLE : View.GONE);
+            @Override public void refreshDeletable(boolean deletable) {
+                delete.setVisibility(deletable ? View.VISIBLE : View.GONE);
             }
         });
         bookmarksAdapter.setOnStartDragListener(this);

@@ -14,7 +14,7 @@ import com.prirotec.ui.activities.BaseScaledActivity_ViewBinding;
  * Fills AboutActivity's bound fields and wires the close button. unbind undoes both.
  */
 public class AboutActivity_ViewBinding<T extends AboutActivity> extends BaseScaledActivity_ViewBinding<T> {
-  private View target1;
+  private View closeBtnView;
 
   public AboutActivity_ViewBinding(final T target, Finder finder, Object source) {
     super(target, finder, source);
@@ -22,10 +22,10 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> extends BaseScal
     target.tv_version = finder.findRequiredViewAsType(source, R.id.about_version, "field 'tv_version'", TextView.class);
     target.ll_about = finder.findRequiredViewAsType(source, R.id.ll_about, "field 'll_about'", LinearLayout.class);
     View view;
-    // The close button has no field, so its view is kept in target1 only to detach the listener in
+    // The close button has no field, so its view is kept in closeBtnView only to detach the listener in
     // unbind.
     view = finder.findRequiredView(source, R.id.AboutActivity_CloseBtn, "method 'close'");
-    target1 = view;
+    closeBtnView = view;
     // ButterKnife's debouncing listener drops a click that comes right after another.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> extends BaseScal
 
     target.tv_version = null;
     target.ll_about = null;
-    target1.setOnClickListener(null);
-    target1 = null;
+    closeBtnView.setOnClickListener(null);
+    closeBtnView = null;
   }
 }

@@ -19,13 +19,13 @@ import com.prirotec.ui.activities.BaseScaledActivity_ViewBinding;
  * them.
  */
 public class ContactUsActivity_ViewBinding<T extends ContactUsActivity> extends BaseScaledActivity_ViewBinding<T> {
-  private View target1;
+  private View addPic1View;
 
-  private View target2;
+  private View delPic1View;
 
-  private View target3;
+  private View btnReportView;
 
-  private View target4;
+  private View btnLeftView;
 
   public ContactUsActivity_ViewBinding(final T target, Finder finder, Object source) {
     super(target, finder, source);
@@ -43,7 +43,7 @@ public class ContactUsActivity_ViewBinding<T extends ContactUsActivity> extends 
     // ImageView.
     view = finder.findRequiredView(source, R.id.addPic1, "field 'pic1' and method 'pickImage'");
     target.pic1 = finder.castView(view, R.id.addPic1, "field 'pic1'", ImageView.class);
-    target1 = view;
+    addPic1View = view;
     // ButterKnife's debouncing listener drops a click that comes right after another, so a double
     // tap does not start two picks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class ContactUsActivity_ViewBinding<T extends ContactUsActivity> extends 
     // FrameLayout.
     view = finder.findRequiredView(source, R.id.delPic1, "field 'delPic1' and method 'delPic'");
     target.delPic1 = finder.castView(view, R.id.delPic1, "field 'delPic1'", FrameLayout.class);
-    target2 = view;
+    delPic1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,10 +64,10 @@ public class ContactUsActivity_ViewBinding<T extends ContactUsActivity> extends 
       }
     });
     target.ll_contact_us = finder.findRequiredViewAsType(source, R.id.ll_contact_us, "field 'll_contact_us'", LinearLayout.class);
-    // btnReport and btnLeft have no fields. Their views are kept in target3 and target4 only so
+    // btnReport and btnLeft have no fields. Their views are kept in btnReportView and btnLeftView only so
     // unbind can detach the listeners.
     view = finder.findRequiredView(source, R.id.btnReport, "method 'report'");
-    target3 = view;
+    btnReportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class ContactUsActivity_ViewBinding<T extends ContactUsActivity> extends 
       }
     });
     view = finder.findRequiredView(source, R.id.btnLeft, "method 'back'");
-    target4 = view;
+    btnLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,13 +103,13 @@ public class ContactUsActivity_ViewBinding<T extends ContactUsActivity> extends 
     target.ll_contact_us = null;
     // Removing each listener and dropping each view reference keeps nothing from this binding
     // attached to the views.
-    target1.setOnClickListener(null);
-    target1 = null;
-    target2.setOnClickListener(null);
-    target2 = null;
-    target3.setOnClickListener(null);
-    target3 = null;
-    target4.setOnClickListener(null);
-    target4 = null;
+    addPic1View.setOnClickListener(null);
+    addPic1View = null;
+    delPic1View.setOnClickListener(null);
+    delPic1View = null;
+    btnReportView.setOnClickListener(null);
+    btnReportView = null;
+    btnLeftView.setOnClickListener(null);
+    btnLeftView = null;
   }
 }
