@@ -267,7 +267,7 @@ public class HotGameFragment extends GameBaseFragment implements NewHotGameAdapt
                 public void onProgress(DownloadInfo downloadInfo) {
                     if (downloadInfo.getUrl().equals(url)) {
                         NewHotGameAdapter.ViewHolder viewHolder = mProHolder.get(url);
-                        if (downloadInfo.getState() == 3) {
+                        if (downloadInfo.getState() == DownloadManager.PAUSE) {
                             viewHolder.fl_progress.onPause();
                             if (downLoadObserver != null) {
                                 downLoadObserver.onWaiting(downloadInfo);
@@ -332,7 +332,7 @@ public class HotGameFragment extends GameBaseFragment implements NewHotGameAdapt
 
     @Override
     public void hotGameClick(int flag, int position) {
-        AdsServiceEntity entity = (AdsServiceEntity) adapter.getDatas().get(position);
+        AdsServiceEntity entity = adapter.getDatas().get(position);
         switch (flag) {
             case 0:
                 startDownload(entity.getUrl(), entity.getTitle()+".apk");
@@ -342,7 +342,7 @@ public class HotGameFragment extends GameBaseFragment implements NewHotGameAdapt
                 break;
             case 2:
                 DownloadInfo downloadInfo = DownloadManager.getInstance().getDownloadInfo(entity.getUrl());
-                if (downloadInfo != null && downloadInfo.getState() == 4) {
+                if (downloadInfo != null && downloadInfo.getState() == DownloadManager.FINISH) {
                     File currentPath = new File(downloadInfo.getTargetPath());
                     String packageName = PackageUtils.getPackageNameByFilePath(getActivity(), downloadInfo.getTargetPath());
                     if(!TextUtils.isEmpty(packageName))
@@ -392,12 +392,12 @@ public class HotGameFragment extends GameBaseFragment implements NewHotGameAdapt
         getActivity().getWindow().setAttributes(params);
     }
 
-    private void initcustomProgress(final View customView,final AdsServiceEntity datas,final int position) {
+    private void initcustomProgress(final View customView,final AdsServiceEntity entity,final int position) {
         final FlikerProgressBar progresss = (FlikerProgressBar)customView.findViewById(R.id.pb_game_detail_game_progress);
         HotGameFragment.this.setOnDownLoadObserver(new onDownLoadObserver() {
             @Override
             public void onProgressing(DownloadInfo downloadInfo, int pro) {
-                if (datas.getUrl().equals(downloadInfo.getUrl())) {
+                if (entity.getUrl().equals(downloadInfo.getUrl())) {
                     index = 1;
                     progresss.setProgress(pro);
                 }
@@ -409,7 +409,7 @@ public class HotGameFragment extends GameBaseFragment implements NewHotGameAdapt
 
             @Override
             public void onWaiting(DownloadInfo downloadInfo) {
-                if (datas.getUrl().equals(downloadInfo.getUrl())) {
+                if (entity.getUrl().equals(downloadInfo.getUrl())) {
                     index = 0;
                     progresss.onPause();
                 }
@@ -417,7 +417,7 @@ public class HotGameFragment extends GameBaseFragment implements NewHotGameAdapt
 
             @Override
             public void onFinish(DownloadInfo downloadInfo) {
-                if (datas.getUrl().equals(downloadInfo.getUrl())) {
+                if (entity.getUrl().equals(downloadInfo.getUrl())) {
                     index = 2;
                     progresss.finishLoad();
                 }
@@ -425,34 +425,34 @@ public class HotGameFragment extends GameBaseFragment implements NewHotGameAdapt
 
             @Override
             public void onError(DownloadInfo downloadInfo, String errorMsg) {
-                if (datas.getUrl().equals(downloadInfo.getUrl())) {
+                if (entity.getUrl().equals(downloadInfo.getUrl())) {
                     index = 3;
                     progresss.onError();
                 }
             }
         });
-        final DownloadInfo downloadInfo = downloadManager.getDownloadInfo(datas.getUrl());
+        final DownloadInfo downloadInfo = downloadManager.getDownloadInfo(entity.getUrl());
         if (downloadInfo != null) {
 
             switch (downloadInfo.getState()) {
-                case 0:
-                case 1:
+                case DownloadManager.NONE:
+                case DownloadManager.WAITING:
                     index = 0;
                     progresss.onWaiting();
                     break;
-                case 2:
+                case DownloadManager.DOWNLOADING:
                     index = 1;
                     progresss.setProgress((int) (downloadInfo.getProgress() * 100));
                     break;
-                case 3:
+                case DownloadManager.PAUSE:
                     index = 0;
                     progresss.onPause();
                     break;
-                case 4:
+                case DownloadManager.FINISH:
                     index = 2;
                     progresss.finishLoad();
                     break;
-                case 5:
+                case DownloadManager.ERROR:
                     progresss.onError();
                     index =3;
                     break;

@@ -89,7 +89,7 @@ public class HistoryActivity_ViewBinding<T extends HistoryActivity> extends Base
   public void unbind() {
     // Read before super.unbind, which clears this.target. The local copy is then the only way to
     // reach the activity.
-    T target = (T) this.target;
+    T target = this.target;
     super.unbind();
 
     target.rl_history = null;

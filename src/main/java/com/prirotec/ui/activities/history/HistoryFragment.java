@@ -82,7 +82,7 @@ public class HistoryFragment extends BaseScaledFragment {
             public void onItemClick(View view, int pos) {
                 // getItem may yield null, so a tap on a missing position does nothing. The cast
                 // assumes the host is HistoryActivity.
-                BookmarkItem item = (BookmarkItem) historyAdapter.getItem(pos);
+                BookmarkItem item = historyAdapter.getItem(pos);
                 if (item != null)
                     ((HistoryActivity) getActivity()).doNavigateToUrl(item.getUrl(), false);
             }

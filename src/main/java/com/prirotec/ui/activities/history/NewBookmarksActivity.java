@@ -127,7 +127,7 @@ public class NewBookmarksActivity extends BaseScaledActivity {
     @Override
     protected void initViews() {
         setTitle("新建书签");
-        if ((boolean) Helper.get(this, "night_mode", false)) {
+        if (Helper.get(this, "night_mode", false)) {
             mock.setVisibility(View.VISIBLE);
             btnLeft.setImageResource(R.drawable.back_disabled);
         } else {
@@ -170,8 +170,7 @@ public class NewBookmarksActivity extends BaseScaledActivity {
             // Desktop and main-screen actions run whether or not the bookmark itself is kept.
             if (addToDesktop.isSelected()) {
                 StatService.onEvent(mContext, "添加书签-HomeScreen", "收藏到手机桌面");
-                final Bitmap bitmap = bookmarkItem.getBitmap();
-                Helper.addShortcut(mContext, name, url, bitmap);
+                Helper.addShortcut(mContext, name, url, bookmarkItem.getBitmap());
             }
             if (addToMainScreen.isSelected()) {
                 StatService.onEvent(mContext, "添加书签-MainScreen", "收藏到主页图标");

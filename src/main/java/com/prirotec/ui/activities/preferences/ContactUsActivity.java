@@ -193,8 +193,7 @@ public class ContactUsActivity extends BaseScaledActivity implements ImagePick.O
                 // Base64-encoded.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 byte[] b = baos.toByteArray();
-                String sendImageContent = Base64.encode(b);
-                base64image = sendImageContent;
+                base64image = Base64.encode(b);
                 try {
                     baos.close();
                 } catch (Exception e) {
