@@ -86,8 +86,8 @@ public class MainActivity extends RxAppCompatActivity implements NewsAdapter.Cal
     TextView BottomNavEditComplete;
     View status_bar_bg;
 
-    private static final int REQUEST_SEARCH = 3;
-    private static final int REQUEST_SCAN = 4;
+    public static final int REQUEST_SEARCH = 3;
+    public static final int REQUEST_SCAN = 4;
     private static final int REQUEST_HISTORY = 6;
 
     private View mHomeContainer;

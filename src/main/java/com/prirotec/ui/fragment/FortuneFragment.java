@@ -193,10 +193,10 @@ public class FortuneFragment extends BaseScaledFragment{
      * 初始化缓存数据
      */
     private void initLocalFortune(String url, int type) {
-        String touTiaoCacheNews = MYAppplication.aCache.getAsString(url);
-        if (touTiaoCacheNews != null) {
+        String cachedFortune = MYAppplication.aCache.getAsString(url);
+        if (cachedFortune != null) {
             Message msg = Message.obtain();
-            msg.obj = touTiaoCacheNews;
+            msg.obj = cachedFortune;
             msg.what = type;
             mHandler.sendMessageDelayed(msg, 100);
             LogUtil.e("fortune","load fortune from local");
@@ -241,8 +241,8 @@ public class FortuneFragment extends BaseScaledFragment{
      */
     public void initNightMode() {
         try {
-            boolean islight = Helper.get(getContext(), "night_mode", false);
-            if (islight) {
+            boolean night = Helper.get(getContext(), "night_mode", false);
+            if (night) {
                 if (position == 0 || position == 1){
                     tv_fortune_content.setTextColor(
                             ContextCompat.getColor(getContext(), R.color.textColor_0_night));

@@ -102,7 +102,6 @@ public class MainFragment extends Fragment implements HomeNavPagerAdapter.OnItem
             R.drawable.skin_5};
     // the header band of the 720-wide design, as in fragment_main
     private static final int HEADER_HEIGHT = 260;
-    private static final int REQUEST_SEARCH = 3;
 
     private Unbinder unbinder;
     private ViewPager mNavPager;
@@ -150,7 +149,7 @@ public class MainFragment extends Fragment implements HomeNavPagerAdapter.OnItem
             public void onClick(View v) {
                 Intent searchIntent = new Intent(getActivity(), SearchActivity.class);
                 searchIntent.putExtra("url_content", "");
-                MainActivity.INSTANCE.startActivityForResult(searchIntent, REQUEST_SEARCH);
+                MainActivity.INSTANCE.startActivityForResult(searchIntent, MainActivity.REQUEST_SEARCH);
             }
         };
         BarLayout_Search.setOnClickListener(toSearch);

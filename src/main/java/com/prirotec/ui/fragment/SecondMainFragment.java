@@ -25,6 +25,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -469,7 +470,7 @@ public class SecondMainFragment extends Fragment implements View.OnClickListener
                     String urlContent = mUrlEditText.getText().toString().trim();
                     Intent searchIntent = new Intent(getActivity(), SearchActivity.class);
                     searchIntent.putExtra("url_content", urlContent);
-                    MainActivity.INSTANCE.startActivityForResult(searchIntent, 3);
+                    MainActivity.INSTANCE.startActivityForResult(searchIntent, MainActivity.REQUEST_SEARCH);
 
                 }
             }
@@ -479,8 +480,8 @@ public class SecondMainFragment extends Fragment implements View.OnClickListener
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean flag = false;
-                // 3 is EditorInfo.IME_ACTION_SEARCH, the search key on the soft keyboard.
-                if (actionId == 3) {
+                // the search key on the soft keyboard
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //按搜索键查询解梦
                     hideKeyboard(v);
                     searchDream();
@@ -494,9 +495,9 @@ public class SecondMainFragment extends Fragment implements View.OnClickListener
 
     private void hideKeyboard(View v) {
         InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS. The token comes from the activity's
-        // current focus, so some view must hold focus when this is called.
-        imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 2); //隐藏键盘
+        // The token comes from the activity's current focus, so some view must hold focus when
+        // this is called.
+        imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS); //隐藏键盘
     }
 
     private List<FortuneFragment> viewList = new ArrayList<>();
@@ -608,7 +609,6 @@ public class SecondMainFragment extends Fragment implements View.OnClickListener
                 public void onItemClick(View view, int position) {
                     // Any tap in the game-center grid opens GameCenterActivity. The tapped item
                     // does not change the destination.
-                    AdsServiceEntity item = gameAdapter.getItem(position);
                     startActivity(new Intent(mContext, GameCenterActivity.class));
                 }
             });
@@ -1130,7 +1130,7 @@ public class SecondMainFragment extends Fragment implements View.OnClickListener
             Intent intent = new Intent();
             intent.setClass(getContext(), CaptureActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            MainActivity.INSTANCE.startActivityForResult(intent,4);//返回requestCode为4的码。
+            MainActivity.INSTANCE.startActivityForResult(intent, MainActivity.REQUEST_SCAN);//返回requestCode为4的码。
         }
     }
 
