@@ -200,7 +200,7 @@ public class EntertainmentFragment extends NewsBaseFragment {
 
     /**
      * Replaces newsWithAdList with the parsed items and rebuilds the adapter and click listener.
-     * When fromNet is true it also sends 1002 to handler.
+     * When fromNet is true it also sends GET_AD to handler.
      */
     private void updateNewsList(String json,boolean fromNet) {
         try {
@@ -253,7 +253,7 @@ public class EntertainmentFragment extends NewsBaseFragment {
 
             });
             if(fromNet){
-                handler.sendEmptyMessage(1002);
+                handler.sendEmptyMessage(GET_AD);
             }
 
         } catch (Exception e) {

@@ -205,7 +205,7 @@ public class FashionFragment extends NewsBaseFragment {
 
     /**
      * Rebuilds newsWithAdList, the adapter and the click listener from the JSON. A network-sourced
-     * call also sends 1002 to handler.
+     * call also sends GET_AD to handler.
      */
     private void updateNewsList(String json,boolean fromNet) {
         try {
@@ -253,7 +253,7 @@ public class FashionFragment extends NewsBaseFragment {
 
             });
             if(fromNet){
-                handler.sendEmptyMessage(1002);
+                handler.sendEmptyMessage(GET_AD);
             }
 
         } catch (Exception e) {

@@ -81,7 +81,7 @@ public class FinanceFragment extends NewsBaseFragment {
     /**
      * Parses the cached JSON, replaces the list contents and rebuilds the adapter. A null cache
      * entry or unparsable JSON is caught below and leaves the list untouched. An empty data array
-     * throws at the startKey line, after the list has already been cleared.
+     * throws at the startKey line, before the list is cleared.
      */
     private void updateNewsList(final String json, boolean fromNet) {
         try {
@@ -131,9 +131,9 @@ public class FinanceFragment extends NewsBaseFragment {
                 }
             });
 
-            // The inherited handler gets 1002 only after a network load, never after the startup
+            // The inherited handler gets GET_AD only after a network load, never after the startup
             // cache read.
-            if (fromNet) handler.sendEmptyMessage(1002);
+            if (fromNet) handler.sendEmptyMessage(GET_AD);
         } catch (Exception e) {
             e.printStackTrace();
         }

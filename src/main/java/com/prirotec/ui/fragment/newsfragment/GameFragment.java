@@ -104,7 +104,7 @@ public class GameFragment extends NewsBaseFragment {
                 }
             });
 
-            if (fromNet) handler.sendEmptyMessage(1002);
+            if (fromNet) handler.sendEmptyMessage(GET_AD);
         } catch (Exception e) {
             e.printStackTrace();
         }

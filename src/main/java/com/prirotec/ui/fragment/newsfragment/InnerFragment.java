@@ -130,9 +130,9 @@ public class InnerFragment extends NewsBaseFragment {
                 }
             });
 
-            // Only a load that follows a web fetch sends 1002 to handler.
+            // Only a load that follows a web fetch sends GET_AD to handler.
             if(isWeb){
-                handler.sendEmptyMessage(1002);
+                handler.sendEmptyMessage(GET_AD);
             }
         } catch (Exception e) {
             e.printStackTrace();

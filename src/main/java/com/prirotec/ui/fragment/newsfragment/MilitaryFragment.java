@@ -135,9 +135,9 @@ public class MilitaryFragment extends NewsBaseFragment {
                     }
                 }
             });
-            // Only network data notifies the base handler with 1002.
+            // Only network data notifies the base handler with GET_AD.
             if (fromNet) {
-                handler.sendEmptyMessage(1002);
+                handler.sendEmptyMessage(GET_AD);
             }
         } catch (Exception e) {
             e.printStackTrace();

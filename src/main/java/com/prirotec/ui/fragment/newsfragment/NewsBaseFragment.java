@@ -58,7 +58,7 @@ public abstract class NewsBaseFragment extends Fragment {
     protected String startKey = "";
     /**
      * Cleared when a news request starts. Set when the request fails or its REFRESH message is
-     * handled. ScienceFragment polls it to end the refresh animation.
+     * handled. The channels' waitFresh() methods poll it to end the refresh animation.
      */
     protected boolean REFRESH_COMPLETE = false;
     static final int GET_AD = 1002;

@@ -78,8 +78,8 @@ public class ScienceFragment extends NewsBaseFragment {
     };
 
     /**
-     * Replaces the whole list and builds a new adapter. Empty data throws after the clear, leaving
-     * the list empty and the previous adapter attached.
+     * Replaces the whole list and builds a new adapter. Empty data throws before the clear, leaving
+     * the list and its adapter as they were.
      */
     private void updateNewsList(String json, boolean isNew) {
 

@@ -124,9 +124,9 @@ public class SocialFragment extends NewsBaseFragment {
 					}
 				}
 			});
-			// Only network loads send 1002 to the base handler.
+			// Only network loads send GET_AD to the base handler.
 			if (fromNet) {
-				handler.sendEmptyMessage(1002);
+				handler.sendEmptyMessage(GET_AD);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

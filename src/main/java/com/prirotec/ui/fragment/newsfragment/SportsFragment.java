@@ -120,9 +120,9 @@ public class SportsFragment extends NewsBaseFragment {
 					}
 				}
 			});
-			// Only network loads send 1002 to the base handler.
+			// Only network loads send GET_AD to the base handler.
 			if (fromNet) {
-				handler.sendEmptyMessage(1002);
+				handler.sendEmptyMessage(GET_AD);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
