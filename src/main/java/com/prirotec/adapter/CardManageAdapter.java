@@ -29,7 +29,7 @@ public class CardManageAdapter extends BaseRecyclerAdapter<CardItem, CardManageA
 
 
     @Override
-    public void bindData(final ViewHolder holder, final CardItem data, final int position) {
+    public void bindData(final ViewHolder holder, final CardItem data, final int viewType) {
         holder.cardIcon.setImageResource(data.mDrawable);
         holder.cardName.setText(data.mName);
         // The button's selected state is the inverse of the card's, so a selected card shows an

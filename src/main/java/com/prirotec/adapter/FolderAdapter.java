@@ -17,7 +17,7 @@ import com.prirotec.entity.Folder;
  */
 public class FolderAdapter extends BaseRecyclerAdapter<Folder, FolderAdapter.FolderHolder> {
     @Override
-    public void bindData(FolderHolder holder, Folder data, int position) {
+    public void bindData(FolderHolder holder, Folder data, int viewType) {
         if (data.getLevel() == 0) {
             holder.placeHolder1.setVisibility(View.GONE);
             holder.placeHolder2.setVisibility(View.GONE);

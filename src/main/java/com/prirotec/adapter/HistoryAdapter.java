@@ -1,5 +1,6 @@
 package com.prirotec.adapter;
 
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class HistoryAdapter extends BaseRecyclerAdapter<BookmarkItem, HistoryAda
     }
 
     @Override
-    public void bindData(HistoryHolder holder, BookmarkItem item, int position) {
+    public void bindData(HistoryHolder holder, BookmarkItem item, int viewType) {
         // Without a favicon, the row shows the title's first Chinese character on a background
         // chosen by the image path.
         if (item.getBitmap() != null) {
@@ -56,19 +57,19 @@ public class HistoryAdapter extends BaseRecyclerAdapter<BookmarkItem, HistoryAda
             holder.favText.setVisibility(View.VISIBLE);
             holder.favText.setText(Util.getFirstChineseCharacter(item.getTitle()));
             // A non-numeric image path falls back to 0, the default background.
-            int imagePath = 0;
+            int background = 0;
             try {
-                imagePath = Integer.parseInt(item.getImagePath());
+                background = Integer.parseInt(item.getImagePath());
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-            holder.favText.setBackgroundResource(Util.getFavTextBackgroundRes(imagePath));
+            holder.favText.setBackgroundResource(Util.getFavTextBackgroundRes(background));
         }
         holder.url.setText(item.getUrl());
         holder.name.setText(item.getTitle());
         // The position comes from the item view's tag, not the argument. The tag must be set
         // before binding, or the unboxing cast throws.
-        position = (int) holder.itemView.getTag(R.id.item_position);
+        int position = (int) holder.itemView.getTag(R.id.item_position);
         BookmarkItem before = getItem(position - 1);
         holder.date.setText(getFriendlyTimeText(item.getmLastVisitTime()));
         // The label shows when there is no previous item, or when the previous entry was on a
@@ -108,9 +109,9 @@ public class HistoryAdapter extends BaseRecyclerAdapter<BookmarkItem, HistoryAda
         // Days are whole days since the epoch in local time, at 86,400,000 ms each, so "今日" and
         // "昨日" roll over at local midnight.
         long now = new Date().getTime();
-        long today = (now + TimeZone.getDefault().getOffset(now)) / 86400000;
-        long thtday = (time + TimeZone.getDefault().getOffset(time)) / 86400000;
-        switch ((int) (today - thtday)) {
+        long today = (now + TimeZone.getDefault().getOffset(now)) / DateUtils.DAY_IN_MILLIS;
+        long thatDay = (time + TimeZone.getDefault().getOffset(time)) / DateUtils.DAY_IN_MILLIS;
+        switch ((int) (today - thatDay)) {
             case 0:
                 timeText = "今日";
                 break;
@@ -131,12 +132,12 @@ public class HistoryAdapter extends BaseRecyclerAdapter<BookmarkItem, HistoryAda
         return new HistoryHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history_bookmark, null));
     }
 
-    private boolean theSameDayAsBefore(long before, long today) {
+    private boolean theSameDayAsBefore(long before, long time) {
         // Uses the same local day buckets as getFriendlyTimeText, so the labels and the grouping
         // always agree.
-        long beforeDay = (before + TimeZone.getDefault().getOffset(before)) / 86400000;
-        long thtday = (today + TimeZone.getDefault().getOffset(today)) / 86400000;
-        return beforeDay == thtday;
+        long beforeDay = (before + TimeZone.getDefault().getOffset(before)) / DateUtils.DAY_IN_MILLIS;
+        long thatDay = (time + TimeZone.getDefault().getOffset(time)) / DateUtils.DAY_IN_MILLIS;
+        return beforeDay == thatDay;
     }
 
     public static class HistoryHolder extends BaseHolder {

@@ -86,21 +86,20 @@ public class MainRecommendPagerAdapter extends PagerAdapter {
             ScreenUtil.initScale(view);
         }
         GridView gridView = (GridView) view.findViewById(R.id.recommendGrid);
-        RecommendAdapter localAdapter = new RecommendAdapter(mainActivity, getDataList(position), mainActivity);
-        gridView.setAdapter(localAdapter);
+        gridView.setAdapter(new RecommendAdapter(mainActivity, getDataList(position), mainActivity));
         gridView.setOnItemClickListener(new GridView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
                 // Maps a grid cell back to the full list. Cell 3 on page 2 reads index 23.
-                final int readPosition = position * 10 + i;
-                if (recommendList.get(readPosition).url.equals("native")) {
+                final int realPosition = position * 10 + i;
+                if (recommendList.get(realPosition).url.equals("native")) {
                     Log.v("UPDATE_RECOMMEND", "native");
                     StatService.onEvent(mainActivity, "主界面-添加首页入口", "添加首页入口");
                     Intent intent = new Intent(mainActivity, RecommendActivity.class);
                     mainActivity.startActivityForResult(intent, 5);
                 } else {
-                    Log.v("UPDATE_RECOMMEND", "navigateToUrl = " + recommendList.get(readPosition).url);
-                    mainActivity.navigateToUrl(recommendList.get(readPosition).url);
+                    Log.v("UPDATE_RECOMMEND", "navigateToUrl = " + recommendList.get(realPosition).url);
+                    mainActivity.navigateToUrl(recommendList.get(realPosition).url);
                 }
             }
         });
