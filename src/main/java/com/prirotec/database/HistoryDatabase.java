@@ -331,7 +331,7 @@ public synchronized  void visitHistoryItem(String url, String title){
             } else {
             	// The random background index from 0 to 2 is set only on insert, so an update
             	// keeps the entry's existing favicon.
-            	cv.put(KEY_FAVICON, (int) (new Random().nextInt(3)));
+            	cv.put(KEY_FAVICON, new Random().nextInt(3));
             	mDatabase.insert(TABLE_RECOMMEND, null, cv);
             }
             c.close();
@@ -349,7 +349,7 @@ public synchronized  void visitHistoryItem(String url, String title){
 		   // A null or empty icon gets a random background index from 0 to 2. Otherwise the icon
 		   // string is stored as given, and pic is always reset to "".
 		   if (TextUtils.isEmpty(icon)) {
-			   cv.put(KEY_FAVICON, (int) (new Random().nextInt(3)));
+			   cv.put(KEY_FAVICON, new Random().nextInt(3));
 		} else {
 			cv.put(KEY_FAVICON, icon);
 		}
@@ -413,7 +413,7 @@ public synchronized  void visitHistoryItem(String url, String title){
             cv.put(KEY_TITLE, item.getTitle());
             cv.put(KEY_TIME_VISITED, System.currentTimeMillis());
             // The pic column receives a random number from 0 to 2 rather than image data.
-            cv.put(KEY_PIC, (int) (new Random().nextInt(3)));
+            cv.put(KEY_PIC, new Random().nextInt(3));
             mDatabase.insert(TABLE_HISTORY, null, cv);
     	} catch (Exception e) {
 			e.printStackTrace();
@@ -530,7 +530,7 @@ public synchronized  void visitHistoryItem(String url, String title){
     	mDatabase=openIfNecessary();
     	try {
     		ContentValues cv=new ContentValues();
-    		cv.put(KEY_PIC, (int) (new Random().nextInt(3)));
+    		cv.put(KEY_PIC, new Random().nextInt(3));
     		cv.put(KEY_URL, bookmark.getUrl());
             cv.put(KEY_TITLE, bookmark.getTitle());
             cv.put(KEY_PARENT_FOLDER, bookmark.getFolder());
@@ -748,7 +748,7 @@ public synchronized  void visitHistoryItem(String url, String title){
      * throws, the catch runs, and null is returned.
      */
     synchronized String getHistoryItem(String url) {
-        String m = null;
+        String id = null;
         mDatabase=openIfNecessary();
         try {
         	Cursor c = mDatabase.query(TABLE_HISTORY, new String[]{KEY_ID,KEY_URL,KEY_TITLE},
@@ -756,13 +756,13 @@ public synchronized  void visitHistoryItem(String url, String title){
                 null, null, null, null);
             if (c != null) {
                 c.moveToFirst();
-                m = c.getString(0);
+                id = c.getString(0);
                 c.close();
             }
 		} catch (Exception e) {
 			 e.printStackTrace();
 		}
-        return m;
+        return id;
     }
     
     public synchronized List<BookmarkItem> findItemsContaining(String search) {
@@ -872,12 +872,10 @@ public synchronized  void visitHistoryItem(String url, String title){
                  item.name = c.getString(2);
                  item.url = c.getString(3);
                  String icon = c.getString(c.getColumnIndex(KEY_FAVICON));
-                 // a numeric favicon is a background index, anything else an encoded icon
                  try {
 					// A numeric favicon is a background index. Anything else goes to the icon
 					// decoder.
-					int i = Integer.parseInt(icon);
-					item.favTextBg = i;
+					item.favTextBg = Integer.parseInt(icon);
 				} catch (Exception e) {
 					item.favIcon = BitmapUtils.convertStringToIcon(icon);
 				}
@@ -895,7 +893,7 @@ public synchronized  void visitHistoryItem(String url, String title){
     }
     
     public synchronized boolean queryRecommendItems(String url) {
-        boolean b = false;
+        boolean found = false;
         try {
 	mDatabase=openIfNecessary();
         
@@ -906,16 +904,16 @@ public synchronized  void visitHistoryItem(String url, String title){
         // This moveToFirst call already positions the cursor; the test below repeats it.
         Log.v("quercomend", "cursrotnull "+c.moveToFirst());
         if (c.moveToFirst()) {
-        	b = true;
+        	found = true;
         }else {
-        	b = false;
+        	found = false;
         }
         
         c.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-        return b;
+        return found;
     }
     
     public synchronized void insertRecommendItems(String pic,String title,String url) {
@@ -931,7 +929,7 @@ public synchronized  void visitHistoryItem(String url, String title){
             cv.put(KEY_URL,url);
             // Nothing checks for duplicates here, unlike visitRecommendItem and
             // addRecommendedItem, so the same url can be stored twice.
-            cv.put(KEY_FAVICON, (int) (new Random().nextInt(3)));
+            cv.put(KEY_FAVICON, new Random().nextInt(3));
             
             mDatabase.insert(TABLE_RECOMMEND, null, cv);
 		} catch (Exception e) {

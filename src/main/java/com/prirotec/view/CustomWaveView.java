@@ -74,7 +74,7 @@ public class CustomWaveView extends View {
     {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomWaveView);
-        normalHeight = ta.getDimensionPixelSize(0, 360);
+        normalHeight = ta.getDimensionPixelSize(R.styleable.CustomWaveView_normalHeight, 360);
         ta.recycle();
         init();
     }
@@ -82,7 +82,7 @@ public class CustomWaveView extends View {
     public CustomWaveView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomWaveView);
-        normalHeight = ta.getDimensionPixelSize(0, 360);
+        normalHeight = ta.getDimensionPixelSize(R.styleable.CustomWaveView_normalHeight, 360);
         ta.recycle();
         init();
     }

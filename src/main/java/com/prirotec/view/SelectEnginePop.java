@@ -18,7 +18,6 @@ import com.prirotec.utils.Helper;
 import com.prirotec.utils.MYAppplication;
 import com.prirotec.utils.ScreenUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,7 +68,7 @@ public class SelectEnginePop extends PopupWindow {
 				// so the listener sees the new choice as saved.
 				Helper.set(mContext, "GeneralSearchUrl", searchInfoList.get(position).url);
 				Helper.set(mContext, "search_option", position);
-				MYAppplication.aCache.put("engine", (Serializable) searchInfoList.get(position));
+				MYAppplication.aCache.put("engine", searchInfoList.get(position));
 				if (onItemClick !=null)
 					onItemClick.onItemCkick(position, searchInfoList.get(position));
 				dismiss();

@@ -76,8 +76,7 @@ public class DreamTypeAdapter extends BaseAdapter {
          * Scaling runs only here, on first inflation, so a recycled row is never scaled twice.
          */
         public ViewHolder(View rootView) {
-            View v =rootView.findViewById(R.id.rl_item_dream_type);
-            Helper.scaleViewAndChildren(v, Helper.getRealScale(mContext), 0);
+            Helper.scaleViewAndChildren(rootView.findViewById(R.id.rl_item_dream_type), Helper.getRealScale(mContext), 0);
         }
     }
 }

@@ -37,8 +37,7 @@ public class FortuneAdapter extends FragmentPagerAdapter {
     public long getItemId(int position) {
         // FragmentPagerAdapter tags fragments by this id. A hash of the instance gives a new
         // fragment a new tag instead of reattaching the old one.
-        final int hash=fortuneFragments.get(position).hashCode();
-        return hash;
+        return fortuneFragments.get(position).hashCode();
     }
     @Override
     public int getCount() {

@@ -151,8 +151,7 @@ public class HistorySearchAdapter extends BaseAdapter implements View.OnClickLis
 		 * Scales the row once, on inflation only.
 		 */
 		public ViewHolder(View rootView) {
-			View v= rootView.findViewById(R.id.rl_item_history);
-			Helper.scaleViewAndChildren(v, Helper.getRealScale(mContext), 0);
+			Helper.scaleViewAndChildren(rootView.findViewById(R.id.rl_item_history), Helper.getRealScale(mContext), 0);
 		}
 
 	}

@@ -80,9 +80,9 @@ public class HomeNavPagerAdapter extends PagerAdapter {
 	}
 	
 	public void refreshItemAdapter(){
-		for(GridView temp : gridViews.values()){
-			((HomeNavGridAdapter)temp.getAdapter()).setmDatas(mViewList);
-			((HomeNavGridAdapter)temp.getAdapter()).notifyDataSetChanged();
+		for(GridView gridView : gridViews.values()){
+			((HomeNavGridAdapter)gridView.getAdapter()).setmDatas(mViewList);
+			((HomeNavGridAdapter)gridView.getAdapter()).notifyDataSetChanged();
 		}
 	}
 

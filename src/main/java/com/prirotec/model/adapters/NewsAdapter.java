@@ -139,7 +139,7 @@ public class NewsAdapter extends BaseAdapter implements View.OnClickListener {
                         holder.tv_author = (TextView) convertView.findViewById(R.id.tv_author);
                         holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
                         holder.tv_date = (TextView) convertView.findViewById(R.id.tv_date);
-                        holder.line = (View) convertView.findViewById(R.id.line);
+                        holder.line = convertView.findViewById(R.id.line);
                         holder.iv_close_article = (ImageView) convertView.findViewById(R.id.iv_close_article);
                         holder.rl_item_news = (RelativeLayout)convertView.findViewById(R.id.rl_item_news);
                         holder.adTag = (ImageView) convertView.findViewById(R.id.iv_ad_tag);
@@ -154,7 +154,7 @@ public class NewsAdapter extends BaseAdapter implements View.OnClickListener {
                         imgThreeViewHolder.tv_author = (TextView) convertView.findViewById(R.id.tv_author);
                         imgThreeViewHolder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
                         imgThreeViewHolder.tv_date = (TextView) convertView.findViewById(R.id.tv_date);
-                        imgThreeViewHolder.line = (View) convertView.findViewById(R.id.line);
+                        imgThreeViewHolder.line = convertView.findViewById(R.id.line);
                         imgThreeViewHolder.iv_close_article = (ImageView) convertView.findViewById(R.id.iv_close_article);
                         imgThreeViewHolder.rl_item_news_three = (RelativeLayout)convertView.findViewById(R.id.rl_item_news_three);
                         convertView.setTag(imgThreeViewHolder);
@@ -336,8 +336,7 @@ public class NewsAdapter extends BaseAdapter implements View.OnClickListener {
         public ViewHolder(View view) {
             // Scaling happens once per inflated view. Recycled views reuse the holder and are not
             // scaled again.
-            View tem = view.findViewById(R.id.rl_item_news);
-            Helper.scaleViewAndChildren(tem, Helper.getRealScale(mContext), 0);
+            Helper.scaleViewAndChildren(view.findViewById(R.id.rl_item_news), Helper.getRealScale(mContext), 0);
         }
     }
 
@@ -356,8 +355,7 @@ public class NewsAdapter extends BaseAdapter implements View.OnClickListener {
         View line;
 
         public ImgThreeViewHolder(View view) {
-            View tem = view.findViewById(R.id.rl_item_news_three);
-            Helper.scaleViewAndChildren(tem, Helper.getRealScale(mContext), 0);
+            Helper.scaleViewAndChildren(view.findViewById(R.id.rl_item_news_three), Helper.getRealScale(mContext), 0);
         }
     }
 

@@ -151,8 +151,7 @@ public class RecommendAdapter extends BaseAdapter implements View.OnClickListene
         TextView tv_fav;
 
         public ViewHolder(View view) {
-            View tem = view.findViewById(R.id.rl_item_home_page);
-            Helper.scaleViewAndChildren(tem,
+            Helper.scaleViewAndChildren(view.findViewById(R.id.rl_item_home_page),
                     Helper.getRealScale(context), 0);
         }
     }

@@ -91,8 +91,7 @@ public class SearchSelectAdapter extends BaseAdapter {
         ImageView iv_search_selected;
 
         public ViewHolder(View view) {
-            View tem = view.findViewById(R.id.rl_item_search_select);
-            Helper.scaleViewAndChildren(tem, Helper.getRealScale(mContext), 0);
+            Helper.scaleViewAndChildren(view.findViewById(R.id.rl_item_search_select), Helper.getRealScale(mContext), 0);
         }
     }
 

@@ -41,8 +41,7 @@ public class TabsAdapter extends RecyclerView.Adapter<TabsAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_tabs, null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -65,10 +64,9 @@ public class TabsAdapter extends RecyclerView.Adapter<TabsAdapter.ViewHolder> {
          */
         public ViewHolder(View view) {
             super(view);
-            View tem = view.findViewById(R.id.rl_tabs);
-            Helper.scaleViewAndChildren(tem,
+            Helper.scaleViewAndChildren(view.findViewById(R.id.rl_tabs),
                     Helper.getRealScale(context), 0);
-            btn_remove = (View) view.findViewById(R.id.btn_remove);
+            btn_remove = view.findViewById(R.id.btn_remove);
             iv_tabs = (ImageView) view.findViewById(R.id.iv_tabs);
             btn_remove.setOnClickListener(this);
         }
