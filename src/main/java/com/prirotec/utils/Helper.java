@@ -74,7 +74,7 @@ public class Helper {
     /**
      * The distribution channel: the manifest meta-data UMENG_CHANNEL, or "0".
      */
-    public static String getChannal(Context context) {
+    public static String getChannel(Context context) {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);
@@ -86,13 +86,6 @@ public class Helper {
             // no meta-data: the default channel
         }
         return DEFAULT_CHANNEL;
-    }
-
-    /**
-     * Same as getChannal; both spellings are called.
-     */
-    public static String getChannel(Context context) {
-        return getChannal(context);
     }
 
     /**

@@ -45,7 +45,7 @@ public class PackageUtils {
     /**
      * Hands the APK file to the system installer.
      */
-    public static void installedApp(Context context, File apk) {
+    public static void installApp(Context context, File apk) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -183,8 +183,8 @@ public class ChangeSkinActivity extends BaseScaledActivity {
     }
 
     private void initAdsData() {
-        String channal = Helper.getChannal(this);
-        String url = "http://promo.example:3001/ads?lang=zh&channel=" + channal + "&slot=9&offset=0&count=1";
+        String channel = Helper.getChannel(this);
+        String url = "http://promo.example:3001/ads?lang=zh&channel=" + channel + "&slot=9&offset=0&count=1";
         mOkHttpClient = new OkHttpClient();
         final Request request = new Request.Builder()
                 .url(url)

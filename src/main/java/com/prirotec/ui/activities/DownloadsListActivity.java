@@ -224,7 +224,7 @@ public class DownloadsListActivity extends BaseScaledActivity {
         String name = file.getName();
         String extension = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
         if ("apk".equals(extension)) {
-            PackageUtils.installedApp(this, file);
+            PackageUtils.installApp(this, file);
             return;
         }
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);

@@ -299,7 +299,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * 热门搜索词
      */
     private void getHotWords() {
-        String url = ADS_URL + "ads?lang=zh&channel="+ Helper.getChannal(this)+"&slot=3&offset=0&count=10";
+        String url = ADS_URL + "ads?lang=zh&channel="+ Helper.getChannel(this)+"&slot=3&offset=0&count=10";
         Log.v("getHotWords" ,"url = "+url);
         final Request hotWordsRQ = new Request.Builder().url(url).build();
         mOkHttpClient.newCall(hotWordsRQ).enqueue(new okhttp3.Callback() {

@@ -710,7 +710,7 @@ public class SecondMainFragment extends Fragment implements View.OnClickListener
 
     private void initRecommendData() {
         // Asks for up to 20 recommended items. The grid shows them three at a time.
-        requestNet("http://m.api.portal.example:3001/ads?lang=zh&channel="+ Helper.getChannal(MainActivity.INSTANCE)+"&slot=6&offset=0&count=20",RECOMMEND);
+        requestNet("http://m.api.portal.example:3001/ads?lang=zh&channel="+ Helper.getChannel(MainActivity.INSTANCE)+"&slot=6&offset=0&count=20",RECOMMEND);
 
     }
 

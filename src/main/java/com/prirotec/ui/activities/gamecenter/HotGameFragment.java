@@ -351,9 +351,9 @@ public class HotGameFragment extends GameBaseFragment implements NewHotGameAdapt
                         {
                             PackageUtils.startAppByPackageName(getActivity(),packageName);
                         }
-                        else  PackageUtils.installedApp(getActivity(), currentPath);
+                        else  PackageUtils.installApp(getActivity(), currentPath);
                     }else
-                        PackageUtils.installedApp(getActivity(), currentPath);
+                        PackageUtils.installApp(getActivity(), currentPath);
                 }
                 break;
             case 3:
