@@ -4,7 +4,6 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -26,8 +25,6 @@ final class Football {
     };
     static final String[] KICK_OFFS = {"19:30", "22:00"};
 
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
-    private static final DateTimeFormatter MONTH_DAY = DateTimeFormatter.ofPattern("MM-dd");
 
     private Football() {
     }
@@ -63,7 +60,7 @@ final class Football {
             LocalDate day = monday.plusDays(g < n / 4 ? 5 : 6);
             String time = KICK_OFFS[g % KICK_OFFS.length];
             LocalDateTime start = LocalDateTime.of(day, LocalTime.parse(time));
-            String seed = league + "-" + day.format(DAY) + "-" + g;
+            String seed = league + "-" + day.format(ContentServer.DAY) + "-" + g;
             String state;
             String score;
             String link1;
@@ -85,8 +82,8 @@ final class Football {
                 link1 = "视频集锦";
                 link2 = "全场战报";
             }
-            String page = ContentServer.BASE + "/page/football/" + league + "/" + day.format(DAY) + "/" + g + "/";
-            list.add(obj("c1", state, "c2", day.format(MONTH_DAY), "c3", time,
+            String page = ContentServer.BASE + "/page/football/" + league + "/" + day.format(ContentServer.DAY) + "/" + g + "/";
+            list.add(obj("c1", state, "c2", day.format(ContentServer.MONTH_DAY), "c3", time,
                     "c4T1", home, "c4R", score, "c4T2", away,
                     "c51", link1, "c51Link", page + "1", "c52", link2, "c52Link", page + "2"));
         }
@@ -95,7 +92,7 @@ final class Football {
 
     /** Title of /page/football/<league>/<yyyyMMdd>/<match>/<1 video | 2 report>, or null. */
     static String pageTitle(String[] p) {
-        return LEAGUES[Integer.parseInt(p[1])][0] + " " + LocalDate.parse(p[2], DAY).format(MONTH_DAY)
+        return LEAGUES[Integer.parseInt(p[1])][0] + " " + LocalDate.parse(p[2], ContentServer.DAY).format(ContentServer.MONTH_DAY)
                 + " 第" + (Integer.parseInt(p[3]) + 1) + "场" + ("1".equals(p[4]) ? " 视频" : " 战报");
     }
 

@@ -1,6 +1,6 @@
 /*
- * Plain stand-in for Baidu Mobile Statistics (com.baidu.mobstat), a vendor SDK that Maven Central
- * does not serve. Analytics are not rebuilt: page and event reports are dropped.
+ * Plain stand-in for Baidu Mobile Statistics (com.baidu.mobstat), a vendor analytics SDK.
+ * Analytics are not rebuilt: page and event reports are dropped.
  */
 package com.baidu.mobstat;
 

@@ -7,6 +7,7 @@ package com.zxing.decoding;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -40,7 +41,7 @@ public final class ZcodeUtils {
         int border = Math.max(1, side / 12);
         Canvas canvas = new Canvas(qr);
         Paint white = new Paint();
-        white.setColor(0xffffffff);
+        white.setColor(Color.WHITE);
         canvas.drawRect(left - border, top - border, left + side + border, top + side + border, white);
         canvas.drawBitmap(portrait, null, new Rect(left, top, left + side, top + side), new Paint(Paint.FILTER_BITMAP_FLAG));
     }
